@@ -1,0 +1,21 @@
+package com.special.universal.essential.sql.service
+
+import android.content.Context
+
+import com.special.universal.essential.sql.UNIDBOH
+
+class MemoService(context: Context) {
+
+    /**
+     * Every instance opens database "itcast" at version 1.
+     */
+    val ss: UNIDBOH = UNIDBOH(context, "itcast", null, 1)
+
+    fun delete(id: Int) {
+        val db = ss.writableDatabase
+        // If no row has this id, nothing is deleted.
+        db.delete("memo", "id=?", arrayOf("$id"))
+        db.close()
+    }
+
+}

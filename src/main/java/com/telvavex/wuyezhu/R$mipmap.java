@@ -1,0 +1,10 @@
+package com.telvavex.wuyezhu;
+
+/**
+ * Declares no resource constants, only an empty public constructor.
+ */
+public final class R$mipmap {
+
+    public R$mipmap() {
+    }
+}

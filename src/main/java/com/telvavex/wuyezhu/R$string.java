@@ -1,0 +1,10 @@
+package com.telvavex.wuyezhu;
+
+/**
+ * Declares no resource constants, only an empty public constructor.
+ */
+public final class R$string {
+
+    public R$string() {
+    }
+}

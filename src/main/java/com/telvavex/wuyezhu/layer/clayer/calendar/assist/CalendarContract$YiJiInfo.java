@@ -1,0 +1,7 @@
+package com.telvavex.wuyezhu.layer.clayer.calendar.assist;
+
+/**
+ * Final and has no members, so it carries no data.
+ */
+public final class CalendarContract$YiJiInfo {
+}
