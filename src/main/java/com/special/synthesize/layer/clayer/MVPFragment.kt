@@ -6,17 +6,17 @@ import com.special.synthesize.layer.blayer.MVVMFragment
 import com.special.synthesize.layer.blayer.assist.BaseInfo
 import com.special.synthesize.layer.clayer.assist.MVPContract
 
-abstract class MVPFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.Presenter<M, V, I>, B : ViewDataBinding, I : BaseInfo> :
+abstract class MVPFragment<M : MVPContract.Model, V, P : MVPContract.Presenter<M, V, I>, B : ViewDataBinding, I : BaseInfo> :
     MVVMFragment<B, I>(), MVPContract.View {
 
     lateinit var presenter: P
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): MVPContract.Presenter<*, *, *>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter is attached before super.onCreate, so it is connected before MVVMFragment
         // starts observing info.
-        presenter = createPresenter()
+        presenter = createPresenter() as P
         // Ensures viewModel is non-null for attach; the later call in MVVMFragment is then a
         // no-op.
         initViewModel()

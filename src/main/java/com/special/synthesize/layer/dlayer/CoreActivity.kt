@@ -44,13 +44,13 @@ class CoreActivity<M, V, P, B : ActivityCoreBinding, I : BaseInfo> : MVPActivity
     override fun initView() {
         // name must be set by the launcher. The event is handled by onEvent below, which opens
         // path as the first content fragment.
-        EventAny.send(name!!, "Content", path)
+        EventAny.post(name!!, "Content", path)
     }
 
     override fun onEvent(any: EventAny?) {
         // Events for another name are ignored. A null event throws here.
-        if (any!!.name == name) {
-            if (any.type == "Content") {
+        if (any!!.path == name) {
+            if (any.action == "Content") {
                 val path: String = any.data as String
                 val currentFragment = this.currentFragment
                 // Throws if the route is unknown or does not resolve to a Fragment, because
@@ -74,6 +74,6 @@ class CoreActivity<M, V, P, B : ActivityCoreBinding, I : BaseInfo> : MVPActivity
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are passed on after the framework handling.
-        Permission.instance.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        Permission.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 }

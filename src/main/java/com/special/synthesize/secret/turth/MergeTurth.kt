@@ -83,7 +83,7 @@ class MergeTurth : Merge() {
             EventBus.getDefault().unregister(any)
             if (any is BaseActivity) {
                 // Only activities are tracked in ActivityManager, so fragments need no removal.
-                ActivityManager.instance.activities.remove(any as Activity)
+                ActivityManager.getInstance().activities.remove(any as Activity)
             } else if (any is BaseFragment) {
             } else {
                 return
@@ -121,7 +121,7 @@ class MergeTurth : Merge() {
     }
 
     override fun onEvent(any: Any, eventAny: EventAny?) {
-        if (eventAny?.type == "Exception") {
+        if (eventAny?.action == "Exception") {
             // Only "Exception" events are handled. Their data must be an ExceptionInfo, or this
             // cast throws.
             val exceptionInfo: ExceptionInfo = eventAny?.data as ExceptionInfo
@@ -224,7 +224,7 @@ class MergeTurth : Merge() {
             // them.
             ARouter.getInstance().inject(any)
             if (any is BaseActivity) {
-                ActivityManager.instance.activities.add(any as Activity)
+                ActivityManager.getInstance().activities.add(any as Activity)
                 // The layout is set up before initView, so views and bindings exist when initView
                 // runs.
                 setupLayout(any, null, null)

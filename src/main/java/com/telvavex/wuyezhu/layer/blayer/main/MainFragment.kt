@@ -62,7 +62,7 @@ class MainFragment<M : MainContract.Model, V : MainContract.View, P : MainContra
     override fun onEvent(any: EventAny?) {
         // Throws if a null event arrives.
         if (any!!.path == "/App/Blayer/Main") {
-            val key = any.key
+            val key = any.action
             if (key == "Content") {
                 // "Content" events carry a route path whose fragment replaces fragment_content.
                 // commitAllowingStateLoss avoids an exception if state was already saved.

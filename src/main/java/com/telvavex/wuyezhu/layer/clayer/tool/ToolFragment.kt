@@ -40,7 +40,7 @@ class ToolFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Pre
 
         // These names must match the ones built in initView. Any other name leaves url null, and
         // nothing is opened.
-        when (info.name) {
+        when (info.title) {
             "光感仪" -> {
                 url = "/Uni/RDLAYER/Sensitometer"
             }

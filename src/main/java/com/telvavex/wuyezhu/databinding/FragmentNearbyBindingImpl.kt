@@ -1,0 +1,71 @@
+package com.telvavex.wuyezhu.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.telvavex.wuyezhu.R
+
+class FragmentNearbyBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
+    : FragmentNearbyBinding(bindingComponent, root, 0
+    , bindings[1] as TextView
+    , bindings[2] as SmartRefreshLayout
+    , bindings[3] as RecyclerView
+)
+{
+    constructor(bindingComponent: DataBindingComponent?, root: View)
+        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+    // dirty flag
+    private var mDirtyFlags = -1L
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?) : Boolean {
+        return false
+    }
+
+    companion object {
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sViewsWithIds: SparseIntArray?
+
+        init {
+            sIncludes = null
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.search, 1)
+            sViewsWithIds.put(R.id.smart_refresh_layout, 2)
+            sViewsWithIds.put(R.id.recycler_view, 3)
+        }
+    }
+
+    init {
+        this.root.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+}

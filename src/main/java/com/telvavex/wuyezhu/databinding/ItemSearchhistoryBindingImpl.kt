@@ -1,0 +1,65 @@
+package com.telvavex.wuyezhu.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.telvavex.wuyezhu.R
+
+class ItemSearchhistoryBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
+    : ItemSearchhistoryBinding(bindingComponent, root, 0
+    , bindings[1] as TextView
+)
+{
+    constructor(bindingComponent: DataBindingComponent?, root: View)
+        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds))
+
+    override fun executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0
+        }
+    }
+    // dirty flag
+    private var mDirtyFlags = -1L
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?) : Boolean {
+        return false
+    }
+
+    companion object {
+        private val sIncludes: ViewDataBinding.IncludedLayouts?
+        private val sViewsWithIds: SparseIntArray?
+
+        init {
+            sIncludes = null
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.name, 1)
+        }
+    }
+
+    init {
+        this.root.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+}
