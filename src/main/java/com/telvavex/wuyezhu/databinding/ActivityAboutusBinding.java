@@ -3,6 +3,7 @@ package com.telvavex.wuyezhu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.telvavex.wuyezhu.R;
 
 public abstract class ActivityAboutusBinding extends ViewDataBinding {
-    protected ActivityAboutusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView name;
+
+    @NonNull
+    public final TextView version;
+
+    protected ActivityAboutusBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView name, TextView version) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.name = name;
+        this.version = version;
     }
 
     @NonNull

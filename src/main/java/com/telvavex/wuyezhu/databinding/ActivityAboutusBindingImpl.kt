@@ -2,15 +2,19 @@ package com.telvavex.wuyezhu.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.telvavex.wuyezhu.R
 
 class ActivityAboutusBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
     : ActivityAboutusBinding(bindingComponent, root, 0
+    , bindings[1] as TextView
+    , bindings[2] as TextView
 )
 {
     constructor(bindingComponent: DataBindingComponent?, root: View)
-        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds))
+        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds))
 
     override fun executeBindings() {
         synchronized(this) {
@@ -49,7 +53,9 @@ class ActivityAboutusBindingImpl private constructor(bindingComponent: DataBindi
 
         init {
             sIncludes = null
-            sViewsWithIds = null
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.name, 1)
+            sViewsWithIds.put(R.id.version, 2)
         }
     }
 

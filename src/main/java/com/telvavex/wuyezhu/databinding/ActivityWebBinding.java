@@ -3,6 +3,7 @@ package com.telvavex.wuyezhu.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.telvavex.wuyezhu.R;
 
 public abstract class ActivityWebBinding extends ViewDataBinding {
-    protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final WebView webView;
+
+    protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
     }
 
     @NonNull

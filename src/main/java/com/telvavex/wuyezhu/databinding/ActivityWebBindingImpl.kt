@@ -2,15 +2,18 @@ package com.telvavex.wuyezhu.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.webkit.WebView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.telvavex.wuyezhu.R
 
 class ActivityWebBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
     : ActivityWebBinding(bindingComponent, root, 0
+    , bindings[1] as WebView
 )
 {
     constructor(bindingComponent: DataBindingComponent?, root: View)
-        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds))
+        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds))
 
     override fun executeBindings() {
         synchronized(this) {
@@ -49,7 +52,8 @@ class ActivityWebBindingImpl private constructor(bindingComponent: DataBindingCo
 
         init {
             sIncludes = null
-            sViewsWithIds = null
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.webView, 1)
         }
     }
 

@@ -2,15 +2,22 @@ package com.telvavex.wuyezhu.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.telvavex.wuyezhu.R
 
 class DialogAgreementBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
     : DialogAgreementBinding(bindingComponent, root, 0
+    , bindings[1] as Button
+    , bindings[2] as TextView
+    , bindings[3] as Button
+    , bindings[4] as TextView
 )
 {
     constructor(bindingComponent: DataBindingComponent?, root: View)
-        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds))
+        : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds))
 
     override fun executeBindings() {
         synchronized(this) {
@@ -49,7 +56,11 @@ class DialogAgreementBindingImpl private constructor(bindingComponent: DataBindi
 
         init {
             sIncludes = null
-            sViewsWithIds = null
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.agree, 1)
+            sViewsWithIds.put(R.id.agreement, 2)
+            sViewsWithIds.put(R.id.disagree, 3)
+            sViewsWithIds.put(R.id.privacy, 4)
         }
     }
 

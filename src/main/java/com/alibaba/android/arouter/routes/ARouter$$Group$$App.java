@@ -5,13 +5,19 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.telvavex.wuyezhu.layer.blayer.main.MainFragment;
 import com.telvavex.wuyezhu.layer.clayer.home.HomeFragment;
+import com.telvavex.wuyezhu.layer.clayer.me.MeFragment;
+import com.telvavex.wuyezhu.layer.dlayer.aboutus.AboutusActivity;
+import com.telvavex.wuyezhu.layer.dlayer.web.WebActivity;
 
 import java.util.Map;
 
 public class ARouter$$Group$$App implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/App/Alayer/Aboutus", RouteMeta.build(RouteType.ACTIVITY, AboutusActivity.class, "/App/Alayer/Aboutus", "App", null, -1, -2147483648));
+        atlas.put("/App/Alayer/Web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/App/Alayer/Web", "App", null, -1, -2147483648));
         atlas.put("/App/Blayer/Main", RouteMeta.build(RouteType.FRAGMENT, MainFragment.class, "/App/Blayer/Main", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Home", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/App/Clayer/Home", "App", null, -1, -2147483648));
+        atlas.put("/App/Clayer/Me", RouteMeta.build(RouteType.FRAGMENT, MeFragment.class, "/App/Clayer/Me", "App", null, -1, -2147483648));
     }
 }
