@@ -1,5 +1,8 @@
 package androidx.databinding;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.HashMap;
 
 /**
@@ -19,5 +22,11 @@ public final class a_2 {
     /** The error message for an invalid tag: the message followed by the tag received. */
     public static String l(Object tag, String message) {
         return message + tag;
+    }
+
+    /** Scrolls list so that row position is at its top; returns the binding of the layout holding list. */
+    public static ViewDataBinding e(RecyclerView list, int position, Object owner) {
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        return DataBindingUtil.findBinding(list);
     }
 }

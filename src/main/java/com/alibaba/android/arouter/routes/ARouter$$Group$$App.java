@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.telvavex.wuyezhu.layer.blayer.main.MainFragment;
 import com.telvavex.wuyezhu.layer.clayer.home.HomeFragment;
+import com.telvavex.wuyezhu.layer.clayer.weather.WeatherFragment;
+import com.telvavex.wuyezhu.layer.dlayer.location.LocationActivity;
 
 import java.util.Map;
 
@@ -13,5 +15,7 @@ public class ARouter$$Group$$App implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/App/Blayer/Main", RouteMeta.build(RouteType.FRAGMENT, MainFragment.class, "/App/Blayer/Main", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Home", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/App/Clayer/Home", "App", null, -1, -2147483648));
+        atlas.put("/App/Clayer/Weather", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/App/Clayer/Weather", "App", null, -1, -2147483648));
+        atlas.put("/App/RDLAYER/Location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/App/RDLAYER/Location", "App", null, -1, -2147483648));
     }
 }

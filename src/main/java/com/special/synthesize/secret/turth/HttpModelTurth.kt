@@ -18,13 +18,15 @@ import okhttp3.RequestBody
 class HttpModelTurth : HttpContract.Model {
 
     /**
-     * Stays null until initialize runs. Before that, post and get fail at client!!, and the
+     * Stays null until initialize runs. Before that, post and request fail at client!!, and the
      * failure is reported through onError.
      */
     var client: OkHttpClient? = null
 
     override fun initialize(context: Context, configuration: Configuration) {
-        client = OkHttpClient().newBuilder().build()
+        client = OkHttpClient().newBuilder()
+            .addInterceptor { it.proceed(it.request().newBuilder().url(configuration.resolve(it.request().url().toString())).build()) }
+            .build()
     }
 
     override fun post(
@@ -32,7 +34,7 @@ class HttpModelTurth : HttpContract.Model {
         otherHearderMap: ConcurrentHashMap<String, String>,
         contentJson: String,
         requestHeadInfo: HeadInfo,
-        view: HttpJsonView
+        view: HttpJsonView<*>
     ) {
         val JSON: MediaType? =
             MediaType.parse("application/json; charset=utf-8")
@@ -61,14 +63,14 @@ class HttpModelTurth : HttpContract.Model {
         }
     }
 
-    override fun get(
+    override fun request(
         base: String,
         params: HttpParams,
         requestHeadInfo: HeadInfo,
-        view: HttpJsonView
+        view: HttpJsonView<*>
     ) {
         try {
-            // Query parameters are carried in the URL. get sends no extra headers.
+            // Query parameters are carried in the URL. request sends no extra headers.
             val url = HttpParams.buildUrl(base, params)
             val requestBuilder = Request.Builder().url(url)
             val request = requestBuilder.build()

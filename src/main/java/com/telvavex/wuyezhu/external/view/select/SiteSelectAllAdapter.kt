@@ -33,7 +33,7 @@ class SiteSelectAllAdapter(recyclerView: RecyclerView,
             // position 0 is the hint header, so content rows are shifted by one
             val info = infos[position - 1]
             holder.binding.let {
-                it.titleView.text = info.name
+                it.titleView.text = info.code
                 @Suppress("BooleanLiteralArgument")
                 it.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 // A fresh inner adapter is built on every bind. The cast requires cityList to be

@@ -40,13 +40,13 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
             showAd = false
         }
 
-        (getBinding() as FragmentWeatherBinding).select.setOnClickListener(this)
+        (binding as FragmentWeatherBinding).ShowBtn.setOnClickListener(this)
 
         // This is set again in onResume, so full-screen mode comes back after returning from
         // another screen.
         Tool.setFullScreen(requireActivity(), true)
 
-        (getPresenter() as WeatherPresenter<M, V, I>)
+        (presenter as WeatherPresenter<M, V, I>)
             .getAdcode(requireActivity())
     }
 
@@ -55,7 +55,7 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
 
         // A null lives list throws here. The loop keeps only the last entry, and an empty list
         // leaves the view unchanged.
-        val liveL = value.getLives()!!
+        val liveL = value.lives!!
         for (liveL in liveL) {
             live = liveL
         }
@@ -65,24 +65,24 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
 
             // Any weather text not listed gets the same icon as "多云转晴".
             when (live.weather) {
-                "晴" -> live.setIcon(2131166094)
-                "阴" -> live.setIcon(2131166123)
-                "雨" -> live.setIcon(2131166126)
-                "雪" -> live.setIcon(2131166117)
-                "风" -> live.setIcon(2131166109)
-                "下雪" -> live.setIcon(2131166117)
-                "多云" -> live.setIcon(2131166037)
-                "大雨" -> live.setIcon(2131166030)
-                "小雨" -> live.setIcon(2131166126)
-                "阴天" -> live.setIcon(2131166123)
-                "闪电" -> live.setIcon(2131166098)
-                "阵雨" -> live.setIcon(2131166030)
-                "雷雨" -> live.setIcon(2131166072)
-                "雾霾" -> live.setIcon(2131166080)
-                "雨夹雪" -> live.setIcon(2131166121)
-                "雨转晴" -> live.setIcon(2131166125)
-                "多云转晴" -> live.setIcon(2131166038)
-                else -> live.setIcon(2131166038)
+                "晴" -> live.icon = 2131166094
+                "阴" -> live.icon = 2131166123
+                "雨" -> live.icon = 2131166126
+                "雪" -> live.icon = 2131166117
+                "风" -> live.icon = 2131166109
+                "下雪" -> live.icon = 2131166117
+                "多云" -> live.icon = 2131166037
+                "大雨" -> live.icon = 2131166030
+                "小雨" -> live.icon = 2131166126
+                "阴天" -> live.icon = 2131166123
+                "闪电" -> live.icon = 2131166098
+                "阵雨" -> live.icon = 2131166030
+                "雷雨" -> live.icon = 2131166072
+                "雾霾" -> live.icon = 2131166080
+                "雨夹雪" -> live.icon = 2131166121
+                "雨转晴" -> live.icon = 2131166125
+                "多云转晴" -> live.icon = 2131166038
+                else -> live.icon = 2131166038
             }
 
             // Air quality is derived from the humidity; unparsable values keep "优"
@@ -103,9 +103,9 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
             } catch (ex: Exception) {
             }
 
-            live.setKqzl(kqzl)
+            live.kqzl = kqzl
 
-            (getBinding() as FragmentWeatherBinding).info = live
+            (binding as FragmentWeatherBinding).info = live
         }
     }
 
@@ -114,20 +114,20 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
     }
 
     override fun onEvent(eAny: EventAny?) {
-        when (eAny!!.path()) {
+        when (eAny!!.path) {
 
             "/App/Clayer/Weather" -> {
-                when (eAny.action()) {
+                when (eAny.action) {
                     "Refresh" -> {
-                        (getPresenter() as WeatherPresenter<M, V, I>)
+                        (presenter as WeatherPresenter<M, V, I>)
                             .getAdcode(requireActivity())
                     }
                     "SiteSelect" -> {
                         // The event data must be a String, or this cast throws a
                         // ClassCastException.
-                        var result: String = eAny.data() as String
+                        var result: String = eAny.data as String
 
-                        val presenter = getPresenter() as WeatherPresenter<M, V, I>
+                        val presenter = this.presenter as WeatherPresenter<M, V, I>
                         presenter.getDistrict(
                             requireActivity(),
                             result
@@ -140,8 +140,8 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.select -> {
-                jump(ARouter.getInstance().build("/App/RDLAYER/Location"), 0)
+            R.id.ShowBtn -> {
+                merge.navigate(this, ARouter.getInstance().build("/App/RDLAYER/Location"), 0)
             }
         }
     }

@@ -45,7 +45,7 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
     lateinit var bindingET: IncludeEscTitleBinding
     // Filled by parseLocations on the worker thread and read on the main thread only after message
     // 1 arrives, so the list is complete before the adapter sees it.
-    val locationInfos: Stack<Any> = Stack()
+    val locationInfos: Stack<LocationAllInfo> = Stack()
 
     override fun initPresenter(): MVPContract.Presenter<M, V, I> {
         return BasePresenter(this, 0)
@@ -107,7 +107,7 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
             }
             // Sends the refresh event before finishing.
             binding.site, binding.redsite -> {
-                EventAny.send("/App/Clayer/Weather", "Refresh", "")
+                EventAny.post("/App/Clayer/Weather", "Refresh", "")
                 finishMVPActivity()
             }
         }
@@ -183,6 +183,12 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
         if (view.id == R.id.Z) {
             (a_2.e(binding.recyclerView, 22, this) as ActivityLocationBinding).codeTitle.text = "Z"
         }
+    }
+
+    // 选中城市：通知天气页后关闭
+    override fun onClick(name: String) {
+        EventAny.post("/App/Clayer/Weather", "SiteSelect", name)
+        finishMVPActivity()
     }
 
     // Runs on the thread started in initView.
@@ -289,9 +295,9 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
         return R.layout.activity_location
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded so the shared Permission helper can complete requests it started.
-        Permission.instance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        Permission.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 }

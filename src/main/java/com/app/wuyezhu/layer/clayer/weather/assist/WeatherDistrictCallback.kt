@@ -38,9 +38,9 @@ class WeatherDistrictCallback(private val activity: FragmentActivity,
             val adcode: String?
             val name: String
             // An empty district list leaves name and adcode blank, which routes to the hint below.
-            if (info!!.getDistricts().size > 0) {
-                name = info.getDistricts().get(0).getName()
-                adcode = info.getDistricts().get(0).getAdcode()
+            if (info!!.districts.size > 0) {
+                name = info.districts[0].name
+                adcode = info.districts[0].adcode
             } else {
                 name = ""
                 adcode = ""

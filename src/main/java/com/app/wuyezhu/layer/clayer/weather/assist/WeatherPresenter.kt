@@ -19,6 +19,7 @@ import com.telvavex.wuyezhu.external.json.LongDefault0Adapter
 import com.telvavex.wuyezhu.external.sql.DataInfo
 import com.telvavex.wuyezhu.external.sql.DataService
 import com.telvavex.wuyezhu.layer.clayer.weather.join.AdcodeInfo
+import com.telvavex.wuyezhu.layer.clayer.weather.join.DistrictInfo
 import com.telvavex.wuyezhu.layer.clayer.weather.join.WeatherInfo
 import com.telvavex.wuyezhu.layer.dlayer.location.LocationActivity
 
@@ -49,8 +50,8 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
                             Log.i("_Master", "Save")
                             // Assumes a non-null response whenever code is 1; the city found here
                             // drives the weather request.
-                            getData(activity, info!!.getCity())
-                            LocationActivity.noLocationHint = info.getCity()
+                            getData(activity, info!!.city)
+                            LocationActivity.noLocationHint = info.city
                         }
                     }
                 }
@@ -66,16 +67,16 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
         val info = service.findByUrl(url)
         if (info != null) {
             // cached responses are reused for one hour
-            if (System.currentTimeMillis() - info.getExittime() > 3600000L) {
+            if (System.currentTimeMillis() - info.exittime > 3600000L) {
                 // The stale row is removed first so that the insert in onSuccess, which only runs
                 // when no row exists, stores the fresh response.
                 service.delete(url)
                 Log.i("_Master", "WEATHER_IP=1")
                 Log.i("_Master", "WeatherApi外")
-                HttpUtils.get("https://restapi.amap.com/v3/ip", params, HeadInfo("status", "info", ""),
+                HttpUtils.request("https://restapi.amap.com/v3/ip", params, HeadInfo("status", "info", ""),
                         AdcodeInfo::class.java, callback)
             } else {
-                val data = info.getData()
+                val data = info.data
                 val gson: Gson = GsonBuilder()
                         .registerTypeAdapter(Int::class.java, IntegerDefault0Adapter())
                         .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
@@ -92,7 +93,7 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
             }
         } else {
             Log.i("_Master", "WEATHER_IP=1")
-            HttpUtils.get("https://restapi.amap.com/v3/ip", params, HeadInfo("status", "info", ""),
+            HttpUtils.request("https://restapi.amap.com/v3/ip", params, HeadInfo("status", "info", ""),
                     AdcodeInfo::class.java, callback)
         }
     }
@@ -122,7 +123,7 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
                             Log.i("_Master", "Save")
                             // postValue lets this run off the main thread; observers receive the
                             // value on the main thread.
-                            viewModel.getInfo().postValue(info as I)
+                            viewModel.info.postValue(info as I)
                         }
                     }
                 }
@@ -139,16 +140,16 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
         val info = service.findByUrl(url)
         if (info != null) {
             // cached responses are reused for one hour
-            if (System.currentTimeMillis() - info.getExittime() > 3600000L) {
+            if (System.currentTimeMillis() - info.exittime > 3600000L) {
                 // Deleting before the request lets the callback's insert-if-absent store the new
                 // data.
                 service.delete(url)
                 Log.i("_Master", "WEATHER_INFO=1")
                 Log.i("_Master", "WeatherINFO外")
-                HttpUtils.get("https://restapi.amap.com/v3/weather/weatherInfo", params,
+                HttpUtils.request("https://restapi.amap.com/v3/weather/weatherInfo", params,
                         HeadInfo("status", "info", ""), WeatherInfo::class.java, callback)
             } else {
-                val data = info.getData()
+                val data = info.data
                 val gson: Gson = GsonBuilder()
                         .registerTypeAdapter(Int::class.java, IntegerDefault0Adapter())
                         .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerDefault0Adapter())
@@ -163,8 +164,30 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
             }
         } else {
             Log.i("_Master", "WEATHER_INFO=1")
-            HttpUtils.get("https://restapi.amap.com/v3/weather/weatherInfo", params,
+            HttpUtils.request("https://restapi.amap.com/v3/weather/weatherInfo", params,
                     HeadInfo("status", "info", ""), WeatherInfo::class.java, callback)
+        }
+    }
+
+    /**
+     * Looks the chosen name up as a district (cached for one hour like the others); the callback
+     * shows the weather of the first match.
+     */
+    fun getDistrict(activity: FragmentActivity, keywords: String) {
+        val callback = WeatherDistrictCallback(activity, keywords, this as WeatherPresenter<WeatherContract.Model, Any, WeatherInfo>)
+        val params = HttpParams()
+        params.addParam("key", InteAPI.KEY)
+        params.addParam("keywords", keywords)
+        params.addParam("output", "JSON")
+        val service = DataService(activity)
+        val url: String = HttpParams.buildUrl("https://restapi.amap.com/v3/config/district", params)
+        val info = service.findByUrl(url)
+        if (info != null && System.currentTimeMillis() - info.exittime <= 3600000L) {
+            callback.onSuccess("message", info.data, 1, Gson().fromJson(info.data, DistrictInfo::class.java))
+        } else {
+            if (info != null) service.delete(url)
+            HttpUtils.request("https://restapi.amap.com/v3/config/district", params,
+                    HeadInfo("status", "info", ""), DistrictInfo::class.java, callback)
         }
     }
 

@@ -17,7 +17,7 @@ open class HttpModel : HttpContract.Model {
      * Every member here is empty, so a plain HttpModel does nothing; the class is open for
      * subclasses to override.
      */
-    override fun init(context: Context, configuration: Configuration?) {}
+    override fun initialize(context: Context, configuration: Configuration?) {}
 
     override fun request(url: String?, params: HttpParams?, headInfo: HeadInfo?, view: HttpJsonView<*>?) {}
 
