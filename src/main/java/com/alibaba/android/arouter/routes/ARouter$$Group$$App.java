@@ -8,6 +8,8 @@ import com.telvavex.wuyezhu.layer.clayer.home.HomeFragment;
 import com.telvavex.wuyezhu.layer.clayer.me.MeFragment;
 import com.telvavex.wuyezhu.layer.dlayer.aboutus.AboutusActivity;
 import com.telvavex.wuyezhu.layer.dlayer.web.WebActivity;
+import com.telvavex.wuyezhu.layer.clayer.weather.WeatherFragment;
+import com.telvavex.wuyezhu.layer.dlayer.location.LocationActivity;
 
 import java.util.Map;
 
@@ -19,5 +21,7 @@ public class ARouter$$Group$$App implements IRouteGroup {
         atlas.put("/App/Blayer/Main", RouteMeta.build(RouteType.FRAGMENT, MainFragment.class, "/App/Blayer/Main", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Home", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/App/Clayer/Home", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Me", RouteMeta.build(RouteType.FRAGMENT, MeFragment.class, "/App/Clayer/Me", "App", null, -1, -2147483648));
+        atlas.put("/App/Clayer/Weather", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/App/Clayer/Weather", "App", null, -1, -2147483648));
+        atlas.put("/App/RDLAYER/Location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/App/RDLAYER/Location", "App", null, -1, -2147483648));
     }
 }
