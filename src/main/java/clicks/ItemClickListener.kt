@@ -7,7 +7,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.special.integration.layer.alayer.welcome.assist.WelcomePresenter
 import com.special.synthesize.essential.EventAny
 import com.special.synthesize.layer.clayer.MVPActivity
-import com.youth.banner.adapter.BannerAdapter
 import com.telvavex.wuyezhu.external.view.select.SiteSelectAllItemAdapter
 import com.telvavex.wuyezhu.layer.clayer.calendar.assist.CalendarDayEntity
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarAdapter
@@ -27,20 +26,21 @@ class ItemClickListener(val kind:Int, val owner:Any, val argument:Any) : View.On
                 val adapter = owner as SiteSelectAllItemAdapter
                 // The site name is taken from the row's displayed text.
                 val siteName = (argument as SiteSelectAllItemAdapter.ContentHolder).binding.name.text.toString()
-                // adapter.host must be a LocationActivity.
-                val activity: MVPActivity = adapter.host as LocationActivity
+                // adapter.activity must be a LocationActivity.
+                val activity: MVPActivity<*, *, *, *, *> = adapter.activity as LocationActivity<*, *, *, *, *>
                 // The event is posted before the activity finishes.
                 EventAny.post("/App/Clayer/Weather","SiteSelect",siteName)
                 activity.finishMVPActivity()
             }
             1->{
-                Snackbar.a(owner as Snackbar, argument as View.OnClickListener, view)
+                (argument as View.OnClickListener).onClick(view)
+                (owner as Snackbar).dismiss()
             }
             2->{
                 WelcomePresenter.handleViewClick(owner as Activity, argument as WelcomePresenter, view)
             }
             3->{
-                BannerAdapter.b(owner as BannerAdapter<*,*>, argument as RecyclerView.ViewHolder, view)
+                (argument as RecyclerView.ViewHolder).itemView.performClick()
             }
             else->{
                 val holder = owner as CalendarAdapter.DayViewHolder

@@ -1,6 +1,7 @@
 package hints
 
 import android.view.View
+import com.google.android.material.R
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.telvavex.wuyezhu.external.view.Hints
 
@@ -22,7 +23,7 @@ class HintClickListener(val kind:Int, val target:Any) : View.OnClickListener {
             }
             else->{
                 // Any kind other than 0 requires a MaterialDatePicker target.
-                MaterialDatePicker.c(target as MaterialDatePicker<*>, view)
+                (target as MaterialDatePicker<*>).requireView().findViewById<View>(R.id.mtrl_picker_header_toggle).performClick()
             }
         }
     }

@@ -38,7 +38,7 @@ class TaskRunnable(val kind: Int, val target: Any): Runnable {
                 }catch (e:Exception){}
             }
             2->{
-                InvalidationTracker.a(target as InvalidationTracker)
+                (target as InvalidationTracker).refreshVersionsAsync()
             }
             3->{
                 (target as AdTracker).deleteDB()
@@ -47,7 +47,7 @@ class TaskRunnable(val kind: Int, val target: Any): Runnable {
                 (target as ImageManager.BitmapLoadedListener).onBitmapLoadFailed()
             }
             5->{
-                CarouselLayoutManager.a(target as CarouselLayoutManager)
+                (target as CarouselLayoutManager).let { it.setCarouselAlignment(it.carouselAlignment) }
             }
             6->{
                 (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
@@ -59,7 +59,7 @@ class TaskRunnable(val kind: Int, val target: Any): Runnable {
                 com.sigmob.sdk.base.services.b.f(target as Context)
             }
             9->{
-                (target as MainThreadDisposable).onDispose()
+                (target as MainThreadDisposable).dispose()
             }
             else->{
                 (target as Disposable).dispose()

@@ -40,7 +40,7 @@ abstract class ADUtils {
          * loaded or shown. Each callback checks the other's flag, so either may finish first.
          */
         fun showAD(activity: Activity, frameLayout: FrameLayout, pageName: String) {
-            if (activity is MainActivity)
+            if (activity is MainActivity<*, *, *, *, *>)
                 this.activity = activity
             var fullVideoAdLoaded = false
             var bannerAdLoaded = false
@@ -136,8 +136,8 @@ abstract class ADUtils {
                         // The periodic ad loop runs only when the stored "TTAd" value is exactly
                         // "1". mainAdPending makes the first MainActivity completion start the
                         // loop once per process.
-                        if ("1" == ReadAndWrite.readData(activity, "TTAd")) {
-                            if (activity is MainActivity) {
+                        if ("1" == ReadAndWrite.read(activity, "TTAd")) {
+                            if (activity is MainActivity<*, *, *, *, *>) {
                                 if (mainAdPending) {
                                     mainAdPending = false
                                     scheduleAdCheck()
@@ -176,7 +176,7 @@ abstract class ADUtils {
                 // While a full-screen ad is showing, the check is only postponed by another 20 s.
                 if (adInProgress) {
                     scheduleAdCheck()
-                } else if (ActivityManager.getInstance().isForeground(activity!!) && activity is MainActivity) {
+                } else if (ActivityManager.getInstance().isForeground(activity!!) && activity is MainActivity<*, *, *, *, *>) {
                     MediationInterstitialFull().apply {
                         fullScreenVideoRequestPath = "/Irp/Alayer/Main"
                         ecpmType = WelcomeApi.Companion.EcpmType.InterstitialFull
@@ -236,7 +236,7 @@ abstract class ADUtils {
                         // permitted starts false and is only read here. On completion the prompt
                         // is shown only if the activity is in the foreground.
                         if (permitted) {
-                            EventAny.notify(path, "PERMIT", "")
+                            EventAny.post(path, "PERMIT", "")
                         } else {
                             if (ActivityManager.getInstance().isForeground(activity)) {
                                 val listener = View.OnClickListener {
@@ -263,7 +263,7 @@ abstract class ADUtils {
                                         FrameLayout(activity),
                                         path
                                     )
-                                    EventAny.notify(
+                                    EventAny.post(
                                         "/Irp/Alayer/Main",
                                         "AD_REWARD",
                                         adInfo

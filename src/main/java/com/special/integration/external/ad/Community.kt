@@ -63,7 +63,7 @@ abstract class Community {
                             ecpmType,
                             ""
                         )
-                        EventAny.notify(title, "SubmitData", data)
+                        EventAny.post(title, "SubmitData", data)
                     }
                 }
             }

@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's full-screen (interstitial) ad wrapper (the ad SDK is not rebuilt
+// here): it loads no ad and reports back through callBack as a closed ad does.
+package com.special.integration.external.ad
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.special.integration.layer.alayer.welcome.join.WelcomeApi
+
+class MediationInterstitialFull {
+    var fullScreenVideoRequestPath = ""
+    var ecpmType: WelcomeApi.Companion.EcpmType? = null
+    var context: Context? = null
+    var callBack: Community.CallBack? = null
+
+    fun androidImplement(path: String, context: Context?) {
+        Handler(Looper.getMainLooper()).post { callBack?.invoke() }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's rewarded video wrapper (the ad SDK is not rebuilt here): it loads no
+// ad, never grants a reward, and reports back through callBack as a closed ad does.
+package com.special.integration.external.ad
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.special.integration.layer.alayer.welcome.join.WelcomeApi
+
+class MediationReward {
+    var basePath = ""
+    var enableDebug = false
+    var ecpmType: WelcomeApi.Companion.EcpmType? = null
+    var context: Context? = null
+    var callBack: Community.CallBack? = null
+
+    fun showVideo(path: String, activity: Activity) {
+        Handler(Looper.getMainLooper()).post { callBack?.invoke() }
+    }
+}
