@@ -11,7 +11,7 @@ import kotlin.math.sqrt
 /**
  * 分贝检测：类型0循环采集音频计算分贝，其余类型刷新界面
  */
-class NoiseTask(val activity:NoiseActivity, val kind:Int) : Runnable {
+class NoiseTask(val activity:NoiseActivity<*, *, *, *, *>, val kind:Int) : Runnable {
 
     /**
      * Kind 0 blocks until recording turns false, so it must run off the main thread. Each reading

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.special.purpose.databinding.UniActivityCompassBindingImpl;
 import com.special.purpose.databinding.UniActivityEditBindingImpl;
 import com.special.purpose.databinding.UniActivityGradienterBindingImpl;
 import com.special.purpose.databinding.UniActivityNoiseBindingImpl;
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdToIndex.put(R.layout.uni_fragment_memo, 5);
         layoutIdToIndex.put(R.layout.uni_item_memo, 6);
         layoutIdToIndex.put(R.layout.uni_item_tool, 7);
+        layoutIdToIndex.put(R.layout.uni_activity_compass, 8);
         layoutIdToTag.put("layout/uni_activity_edit_0", R.layout.uni_activity_edit);
         layoutIdToTag.put("layout/uni_activity_gradienter_0", R.layout.uni_activity_gradienter);
         layoutIdToTag.put("layout/uni_activity_noise_0", R.layout.uni_activity_noise);
@@ -38,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdToTag.put("layout/uni_fragment_memo_0", R.layout.uni_fragment_memo);
         layoutIdToTag.put("layout/uni_item_memo_0", R.layout.uni_item_memo);
         layoutIdToTag.put("layout/uni_item_tool_0", R.layout.uni_item_tool);
+        layoutIdToTag.put("layout/uni_activity_compass_0", R.layout.uni_activity_compass);
         brIdToName.put(0, "_all");
         brIdToName.put(1, "info");
     }
@@ -86,6 +89,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for uni_item_tool is invalid. Received: " + tag);
                     }
                     return new UniItemToolBindingImpl(dataBindingComponent, view);
+                case 8:
+                    if (!"layout/uni_activity_compass_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for uni_activity_compass is invalid. Received: " + tag);
+                    }
+                    return new UniActivityCompassBindingImpl(dataBindingComponent, view);
                 default:
                     break;
             }

@@ -21,9 +21,9 @@ import dialogs.PopupDismissListener
 abstract class Popup {
 
     companion object {
-        private var settingsDialog: AlertDialog? = null
+        var settingsDialog: AlertDialog? = null
 
-        private var progressDialog: AlertDialog? = null
+        var progressDialog: AlertDialog? = null
 
         private var explainDialog: AlertDialog? = null
 

@@ -213,7 +213,7 @@ class GradienterActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPCon
         super.onResume()
         Tool.setFullScreen(this, true)                                                        // 全屏
         // Guards against onResume running before initView has set sensorManager.
-        if (::sensorManager.isInitialized) {
+        if (::sensorManager.isInitialized && sensor != null) {
             sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME)// 注册监听器
             levelText?.text = "正在校准水平仪..."
         }

@@ -75,7 +75,7 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
     }
 
     override fun initPresenter(): MVPContract.Presenter<*, *, *> {
-        return BasePresenter(context)
+        return BasePresenter<M, V, I>(context)
     }
 
     override fun initView() {
@@ -235,7 +235,7 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding is required for the PermissionResult callbacks to fire.
         Permission.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)

@@ -35,7 +35,7 @@ class SensitometerActivity<M : MVPContract.Model?, V : MVPContract.View?, P : MV
      * Unchecked cast: a plain BasePresenter is returned as P whatever P is declared as.
      */
     override fun initPresenter(): P? {
-        return BasePresenter(context) as P
+        return BasePresenter<M, V, I>(context) as P
     }
 
     private lateinit var bindingET: UniIncludeEscTitleLucencyBinding
@@ -133,11 +133,11 @@ class SensitometerActivity<M : MVPContract.Model?, V : MVPContract.View?, P : MV
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        Permission.instance.onRequestPermissionsResult(
+        Permission.getInstance().onRequestPermissionsResult(
             this,
             requestCode,
             permissions,

@@ -89,7 +89,7 @@ class ToolFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Pre
         ToolAdapter(
             this,
 
-            (getBinding() as FragmentToolBinding).recyclerView,
+            (binding as FragmentToolBinding).recyclerView,
 
             dataArray,
             this
@@ -114,7 +114,7 @@ class ToolFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Pre
     }
 
     override fun onEvent(eAny: EventAny?) {
-        when (eAny!!.path()) {
+        when (eAny!!.path) {
             "/Uni/Clayer/Tool" -> {
             }
         }
