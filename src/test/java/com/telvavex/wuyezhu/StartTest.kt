@@ -8,6 +8,7 @@ import com.special.integration.layer.alayer.main.MainActivity
 import com.special.synthesize.layer.dlayer.CoreActivity
 import com.telvavex.wuyezhu.layer.clayer.home.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,32 @@ class StartTest {
         assertEquals(CoreActivity::class.java.name, started.component!!.className)
         assertEquals("字体大小", started.getStringExtra("name"))
         assertEquals("/App/Clayer/Alter", started.getStringExtra("path"))
+    }
+
+    @Test
+    fun toolTabListsTheFourToolsEachOpensItsScreenAndHomeTabSwitchesBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val tools = listOf("指南针", "水平仪", "光感仪", "噪音检测")
+        findText(root, "工具").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(root).containsAll(tools))
+        assertFalse(texts(root).contains("万年历"))
+
+        val screens = listOf("compass.Compass", "gradienter.Gradienter", "sensitometer.Sensitometer", "noise.Noise")
+        val icons = listOf(2131167211, 2131167209, 2131167198, 2131167212)
+        tools.indices.forEach { i ->
+            val item = findText(root, tools[i]) as ViewGroup
+            assertEquals(icons[i], shadowOf(item.getChildAt(0).background).createdFromResId)
+            item.performClick()
+            assertEquals("com.special.universal.layer.dlayer.${screens[i]}Activity", shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+
+        findText(root, "首页").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(root).contains("万年历"))
+        assertFalse(texts(root).contains("指南针"))
     }
 
     @Test
