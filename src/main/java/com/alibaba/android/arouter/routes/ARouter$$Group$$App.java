@@ -10,6 +10,8 @@ import com.telvavex.wuyezhu.layer.dlayer.aboutus.AboutusActivity;
 import com.telvavex.wuyezhu.layer.dlayer.web.WebActivity;
 import com.telvavex.wuyezhu.layer.clayer.weather.WeatherFragment;
 import com.telvavex.wuyezhu.layer.dlayer.location.LocationActivity;
+import com.telvavex.wuyezhu.layer.clayer.tool.ToolFragment;
+
 
 import java.util.Map;
 
@@ -23,5 +25,6 @@ public class ARouter$$Group$$App implements IRouteGroup {
         atlas.put("/App/Clayer/Me", RouteMeta.build(RouteType.FRAGMENT, MeFragment.class, "/App/Clayer/Me", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Weather", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/App/Clayer/Weather", "App", null, -1, -2147483648));
         atlas.put("/App/RDLAYER/Location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/App/RDLAYER/Location", "App", null, -1, -2147483648));
+        atlas.put("/App/Clayer/Tool", RouteMeta.build(RouteType.FRAGMENT, ToolFragment.class, "/App/Clayer/Tool", "App", null, -1, -2147483648));
     }
 }
