@@ -38,7 +38,7 @@ class CalendarFragment<
     : MVPFragment<M, V, P, B, I>(), CalendarContract.View
 {
     private lateinit var monthAdapter: CalendarMonthAdapter
-    private lateinit var dayAdapter: CalendarAdapter
+    lateinit var dayAdapter: CalendarAdapter
     private var selectedDay: CalendarDayEntity? = null
     private var currentYear = Calendar.getInstance().get(Calendar.YEAR)
     // Calendar.MONTH is zero-based; adding one keeps currentMonth in the 1–12 range used
@@ -49,22 +49,22 @@ class CalendarFragment<
     
     override fun initView() {
         if (adShown) {
-            getBindingBaseView().root
+            bindingBaseView.root
                     .findViewById<FrameLayout>(R.id.fl_adView)
                     .apply {
-                        EventAny.send("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(), this, "/App/Clayer/Home"))
+                        EventAny.post("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(), this, "/App/Clayer/Home"))
                         adShown = false
                     }
         }
         initCalendarMonth()
     }
     
-    override fun onInfoChanged(value: BaseInfo) {
+    override fun onInfoChanged(value: I) {
     
     }
     
     override fun createPresenter(): MVPContract.Presenter<*, *, *> {
-        return CalendarPresenter(requireContext())
+        return CalendarPresenter<M, V, I>(requireContext())
     }
 
     private fun updateHeaderAndYiJi(year: Int, month: Int, dayEntity: CalendarDayEntity?) {
@@ -82,32 +82,32 @@ class CalendarFragment<
 
         // lunarMonth is 1-based, so it is shifted down by one to index the name table.
         val lunarMonthName = LunarCalendar.LUNAR_MONTH_NAMES[lunarMonth - 1] + "月"
-        getBinding().tvLunarMonth.text = lunarMonthName
+        binding.tvLunarMonth.text = lunarMonthName
         // Stems repeat every 10 years and branches every 12, both counted from year 4. For
         // example, 2024 gives index 0 for stems and 4 for branches and animals.
         val lunarYearName = LunarCalendar.HEAVENLY_STEMS[(lunarYear - 4) % 10] + 
             LunarCalendar.EARTHLY_BRANCHES[(lunarYear - 4) % 12] + 
             LunarCalendar.ZODIAC_ANIMALS[(lunarYear - 4) % 12] + "年"
-        getBinding().tvLunarYearZodiac.text = lunarYearName
+        binding.tvLunarYearZodiac.text = lunarYearName
         
         // 更新公历年月
-        getBinding().tvSolarYearMonth.text = "${year}年${month}月"
+        binding.tvSolarYearMonth.text = "${year}年${month}月"
         
         // 更新宜忌信息
         val lunarFullDate = entity.getLunarDate()
         val ganzhi = entity.getGanzhi()
         val yi = entity.yi
         val ji = entity.ji
-        getBinding().itemYiji.apply {
+        binding.itemYiji.apply {
             tvLunarFullDate.text = lunarFullDate
             tvGanzhi.text = ganzhi
             tvYiContent.text = yi
             tvJiContent.text = ji
         }
 
-        val yiJiInfo = CalendarDayEntity.YiJiInfo(lunarFullDate, ganzhi, yi, ji)
+        val yiJiInfo = CalendarContract.YiJiInfo(lunarFullDate, ganzhi, yi, ji)
 
-        getBinding().itemYiji.apply {
+        binding.itemYiji.apply {
             tvLunarFullDate.text = yiJiInfo.lunarFullDate
             tvGanzhi.text = yiJiInfo.ganzhi
             Log.i("_Master", "yiJiInfo.ganzhi=${yiJiInfo.ganzhi}")
@@ -134,19 +134,19 @@ class CalendarFragment<
                     monthAdapter.updateSelectedDay(it)
                     updateHeaderAndYiJi(y, m, it)
                     // 通知Presenter处理日期选择
-                    (getPresenter() as? CalendarContract.Presenter<*, *, *>)?.selectDay(y, m, d)
+                    (presenter as? CalendarContract.Presenter<*, *, *>)?.selectDay(y, m, d)
                 }
             })
         
-        getBinding().vpCalendarMonth.adapter = monthAdapter
+        binding.vpCalendarMonth.adapter = monthAdapter
         val today = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so it maps straight to the page offset, e.g. March is 2.
         // Passing false jumps to the page without scrolling.
-        getBinding().vpCalendarMonth.setCurrentItem(
+        binding.vpCalendarMonth.setCurrentItem(
             (today.get(Calendar.YEAR) - monthAdapter.startYear) * 12 + today.get(Calendar.MONTH), false)
         
         // 监听月份翻页
-        getBinding().vpCalendarMonth.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        binding.vpCalendarMonth.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Inverts the page index: position = (year - startYear) * 12 + (month - 1). For
                 // example, position 25 gives year startYear + 2 and month 2.
@@ -162,14 +162,14 @@ class CalendarFragment<
                 // If no first day is found, the lunar month label is cleared. The year label is
                 // left as it was.
                 val lunarMonthName = if (entity != null) LunarCalendar.LUNAR_MONTH_NAMES[entity.lunarMonth - 1]+"月" else ""
-                getBinding().tvLunarMonth.text = lunarMonthName
+                binding.tvLunarMonth.text = lunarMonthName
                 
                 // 更新年份生肖显示
                 if (entity != null) {
                     val lunarYearName = LunarCalendar.HEAVENLY_STEMS[(entity.lunarYear - 4) % 10] + 
                         LunarCalendar.EARTHLY_BRANCHES[(entity.lunarYear - 4) % 12] + 
                         LunarCalendar.ZODIAC_ANIMALS[(entity.lunarYear - 4) % 12] + "年"
-                    getBinding().tvLunarYearZodiac.text = lunarYearName
+                    binding.tvLunarYearZodiac.text = lunarYearName
                 }
                 
                 // 更新顶部与宜忌展示（以当月一日为默认展示）
@@ -192,7 +192,7 @@ class CalendarFragment<
     
     override fun onEvent(event: EventAny?) {
         // Throws if called with a null event.
-        when (event!!.target()){
+        when (event!!.path){
             "/App/Clayer/Calendar" -> {
                 
             }   
@@ -221,6 +221,6 @@ class CalendarFragment<
          * Kept in the companion object, so it is shared by all instances of this fragment. The ad
          * request is sent only once per process, even after the view is recreated.
          */
-        private var adShown = true
+        var adShown = true
     }
 }

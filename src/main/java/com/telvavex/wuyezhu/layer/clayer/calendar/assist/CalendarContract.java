@@ -25,12 +25,20 @@ public interface CalendarContract {
 
     interface Presenter<M extends Model,V extends View,
             I extends BaseInfo> extends MVPContract.Presenter<M,V,I> {
-
+        void selectDay(int year, int month, int day);
     }
 
     /**
-     * Final and has no members, so it carries no data.
+     * 宜忌面板的内容：农历日期、三柱干支、宜、忌
      */
     final class YiJiInfo {
+        public final String lunarFullDate, ganzhi, yi, ji;
+
+        public YiJiInfo(String lunarFullDate, String ganzhi, String yi, String ji) {
+            this.lunarFullDate = lunarFullDate;
+            this.ganzhi = ganzhi;
+            this.yi = yi;
+            this.ji = ji;
+        }
     }
 }

@@ -50,7 +50,7 @@ data class CalendarDayEntity(
         // to a valid month. If either part is out of range, the result is empty rather than
         // partial.
         val monthStr = if (lunarMonth in 1..12)
-            (if (isLeapMonth) "闰" else "") + LunarCalendar.lunarMonthNames[lunarMonth - 1]+'月' else ""
+            (if (isLeapMonth) "闰" else "") + LunarCalendar.LUNAR_MONTH_NAMES[lunarMonth - 1]+'月' else ""
 
         val dayStr = if (lunarDay in 1..30) LunarCalendar.lunarDayNames[lunarDay - 1] else ""
 
@@ -65,22 +65,23 @@ data class CalendarDayEntity(
         // 年柱
         val ganzhiYear = (LunarCalendar.getYearGanZhi(lunarYear))
 
-        // 月柱：按已过的节气确定月序，未过第一个节气记为12，全部已过记为1
-        var monthOrder = 1
-        // Assumes solarTermStarts holds at least 12 (month, day) starts in calendar order. The
+        // 月柱：按已过的节确定月序（寅月为1），小寒前为子月11，小寒至立春为丑月12，大雪后为子月11
+        var monthOrder = 11
+        // solarTermStarts holds the year's 12 (month, day) starts in calendar order, 小寒 first. The
         // first start not yet reached fixes monthOrder.
         for (index in 0 until 12) {
-            val (termMonth, termDay) = LunarCalendar.solarTermStarts[index]
+            val (termMonth, termDay) = LunarCalendar.solarTermStarts(year)[index]
             if (month < termMonth || (month == termMonth && day < termDay)) {
-                monthOrder = if (index == 0) 12 else index
+                monthOrder = (index + 10) % 12 + 1
                 break
             }
         }
-        val yearGan = (lunarYear - 3) % 10
-        // For lunarYear 2024, yearGan is 1, and monthOrder 1 then gives stem index 2 and branch
-        // index 3.
-        val ghMonthStr = LunarCalendar.heavenlyStems[(yearGan * 2 + monthOrder - 1) % 10] +
-            LunarCalendar.earthlyBranches[(monthOrder + 2) % 12]
+        // 月干随立春起的年：立春前的子、丑月属上一年
+        val yearGan = ((if (month <= 2 && monthOrder > 10) year - 1 else year) - 3) % 10
+        // For 2024 (甲), yearGan is 1, and monthOrder 1 then gives stem index 2 and branch
+        // index 2 (丙寅).
+        val ghMonthStr = LunarCalendar.HEAVENLY_STEMS[(yearGan * 2 + monthOrder - 1) % 10] +
+            LunarCalendar.EARTHLY_BRANCHES[(monthOrder + 1) % 12]
         Log.e("_GanzhiDebug", "getMonthGanZhiByJieqi: 公历$year-$month-$day 农历$lunarYear-$lunarMonth" +
             " monthOrder=$monthOrder yearGan=$yearGan 结果=$ghMonthStr")
 
@@ -99,7 +100,7 @@ data class CalendarDayEntity(
         // day moves both indices by one.
         val ghDay = (offSet + 10) % 10
         val ghDay12 = (offSet + 16) % 12
-        val ghDayStr = LunarCalendar.heavenlyStems[ghDay]+ LunarCalendar.earthlyBranches[ghDay12]
+        val ghDayStr = LunarCalendar.HEAVENLY_STEMS[ghDay]+ LunarCalendar.EARTHLY_BRANCHES[ghDay12]
         Log.e("_GanzhiDebug", "getDayGanZhi: [DEBUG_FIX_DAY] 输入公历$year-$month-$day offset=$offSet 结果=$ghDayStr")
 
         Log.e("_GanzhiDebug", "getGanzhiThreeStr: 公历$year-$month-$day 农历$lunarYear-$lunarMonth-$lunarDay" +

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.room.Room
 
 import com.special.synthesize.layer.clayer.assist.MVPModel
+import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarDataGenerator
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarDatabase
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarDayDao
 
@@ -36,16 +37,26 @@ class CalendarModel(context: Context) : MVPModel(), CalendarContract.Model {
         dayDao = db.calendarDayDao()
     }
 
-    suspend fun updateCurrentMonthState(year: Int, month: Int, isCurrentMonth: Boolean) {
+    suspend fun updateCurrentMonthState(year: Int, month: Int, isCurrentMonth: Boolean = true) {
         // The DAO write runs on the IO dispatcher, so callers on the main thread are not blocked.
         withContext(Dispatchers.IO) {
             dayDao.updateCurrentMonthState(year, month, isCurrentMonth)
         }
     }
 
-    suspend fun updateSelectedState(id: String, isSelected: Boolean) {
+    suspend fun updateSelectedState(id: String, isSelected: Boolean = true) {
+        // 所选日所在的月先存入
+        getDaysInMonth(id.substring(0, 4).toInt(), id.substring(4, 6).toInt())
         withContext(Dispatchers.IO) {
             dayDao.updateSelectedState(id, isSelected)
         }
     }
+
+    /** 该月各日：未存过的先由 CalendarDataGenerator 生成存入 */
+    suspend fun getDaysInMonth(year: Int, month: Int): List<CalendarDayEntity> = withContext(Dispatchers.IO) {
+        dayDao.insertDays(CalendarDataGenerator.generateMonthDays(year, month).filter { it.isCurrentMonth })
+        dayDao.getDaysInMonth(year, month)
+    }
+
+    fun observeSelectedDay(id: String) = dayDao.observeSelectedDay(id)
 }

@@ -36,7 +36,7 @@ class CalendarPresenter<M : CalendarContract.Model, V : CalendarContract.View, I
             (model as CalendarModel).updateCurrentMonthState(year, month)
 
             val initialList = (model as CalendarModel).getDaysInMonth(year, month)
-            (view as CalendarFragment?)?.adapter?.submitList(initialList)
+            (view as CalendarFragment<*, *, *, *, *>?)?.dayAdapter?.submitList(initialList)
 
             selectDay(year, month, today)
         }
@@ -45,7 +45,7 @@ class CalendarPresenter<M : CalendarContract.Model, V : CalendarContract.View, I
     /**
      * 点击某天：更新数据库的选中状态，同时高亮当前项
      */
-    fun selectDay(year: Int, month: Int, day: Int) {
+    override fun selectDay(year: Int, month: Int, day: Int) {
         scope.launch {
             // The same zero-padded id goes to both the state update and the observer. For example,
             // year 12, month 3 and day 5 give "00120305".
@@ -56,7 +56,7 @@ class CalendarPresenter<M : CalendarContract.Model, V : CalendarContract.View, I
             // 持续监听选中日的数据来高亮
             (model as CalendarModel).observeSelectedDay(dayId).collect { selectedDay ->
                 if (selectedDay != null) {
-                    val adapter = (view as CalendarFragment?)?.adapter
+                    val adapter = (view as CalendarFragment<*, *, *, *, *>?)?.dayAdapter
                     // With no view or adapter this is empty, so nothing is mapped or submitted.
                     val currentList = adapter?.currentList ?: emptyList()
 
