@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.telvavex.wuyezhu.layer.blayer.main.MainFragment;
+import com.telvavex.wuyezhu.layer.clayer.calendar.CalendarFragment;
 import com.telvavex.wuyezhu.layer.clayer.home.HomeFragment;
 import com.telvavex.wuyezhu.layer.clayer.me.MeFragment;
 import com.telvavex.wuyezhu.layer.dlayer.aboutus.AboutusActivity;
@@ -26,5 +27,6 @@ public class ARouter$$Group$$App implements IRouteGroup {
         atlas.put("/App/Clayer/Weather", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/App/Clayer/Weather", "App", null, -1, -2147483648));
         atlas.put("/App/RDLAYER/Location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/App/RDLAYER/Location", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Tool", RouteMeta.build(RouteType.FRAGMENT, ToolFragment.class, "/App/Clayer/Tool", "App", null, -1, -2147483648));
+        atlas.put("/App/Clayer/Calendar", RouteMeta.build(RouteType.FRAGMENT, CalendarFragment.class, "/App/Clayer/Calendar", "App", null, -1, -2147483648));
     }
 }
