@@ -25,7 +25,7 @@ class ItemClickListener(val kind:Int, val owner:Any, val argument:Any) : View.On
             0->{
                 val adapter = owner as SiteSelectAllItemAdapter
                 // The site name is taken from the row's displayed text.
-                val siteName = (argument as SiteSelectAllItemAdapter.ContentHolder).binding.name.text.toString()
+                val siteName = (argument as SiteSelectAllItemAdapter.ContentHolder).binding.titleView.text.toString()
                 // adapter.activity must be a LocationActivity.
                 val activity: MVPActivity<*, *, *, *, *> = adapter.activity as LocationActivity<*, *, *, *, *>
                 // The event is posted before the activity finishes.
@@ -48,8 +48,8 @@ class ItemClickListener(val kind:Int, val owner:Any, val argument:Any) : View.On
                 val pos = holder.adapterPosition
                 // NO_POSITION means the holder has no current item, so the click is ignored.
                 if (pos != RecyclerView.NO_POSITION) {
-                    val data = adapter.getItem(pos) as CalendarDayEntity
-                    adapter.dayClickHandler.invoke(data.year, data.month, data.day)
+                    val data = adapter.currentList[pos] as CalendarDayEntity
+                    adapter.onDayClick.invoke(data.year, data.month, data.day)
                 }
             }
         }
