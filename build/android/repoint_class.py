@@ -23,7 +23,7 @@ def repoint(data, renames):
     count = struct.unpack('>H', data[8:10])[0]
     out = bytearray(data[:10])
     pos, index, changed = 10, 1, 0
-    patterns = [(re.compile(rb'(?<![\w/$])' + re.escape(old.encode()) + rb'(?=$|[;$<)\[])'), new.encode())
+    patterns = [(re.compile(rb'(?<![\w/$])(L?)' + re.escape(old.encode()) + rb'(?=$|[;$<)\[])'), rb'\1' + new.encode())
                 for old, new in renames]
     while index < count:
         tag = data[pos]

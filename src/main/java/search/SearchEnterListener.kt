@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.telvavex.wuyezhu.layer.dlayer.search.SearchActivity
 
 class SearchEnterListener(
-    val searchActivity: SearchActivity
+    val searchActivity: SearchActivity<*, *, *, *, *>
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Handles both the soft keyboard's Done action and a hardware Enter key-down, so one press

@@ -11,6 +11,9 @@ import com.telvavex.wuyezhu.layer.dlayer.web.WebActivity;
 import com.telvavex.wuyezhu.layer.clayer.weather.WeatherFragment;
 import com.telvavex.wuyezhu.layer.dlayer.location.LocationActivity;
 import com.telvavex.wuyezhu.layer.clayer.tool.ToolFragment;
+import com.telvavex.wuyezhu.layer.clayer.nearby.NearbyFragment;
+import com.telvavex.wuyezhu.layer.dlayer.search.SearchActivity;
+import com.telvavex.wuyezhu.layer.dlayer.detail.DetailActivity;
 
 
 import java.util.Map;
@@ -26,5 +29,8 @@ public class ARouter$$Group$$App implements IRouteGroup {
         atlas.put("/App/Clayer/Weather", RouteMeta.build(RouteType.FRAGMENT, WeatherFragment.class, "/App/Clayer/Weather", "App", null, -1, -2147483648));
         atlas.put("/App/RDLAYER/Location", RouteMeta.build(RouteType.ACTIVITY, LocationActivity.class, "/App/RDLAYER/Location", "App", null, -1, -2147483648));
         atlas.put("/App/Clayer/Tool", RouteMeta.build(RouteType.FRAGMENT, ToolFragment.class, "/App/Clayer/Tool", "App", null, -1, -2147483648));
+        atlas.put("/App/Clayer/Nearby", RouteMeta.build(RouteType.FRAGMENT, NearbyFragment.class, "/App/Clayer/Nearby", "App", null, -1, -2147483648));
+        atlas.put("/App/Alayer/Search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/App/Alayer/Search", "App", null, -1, -2147483648));
+        atlas.put("/App/Alayer/Detail", RouteMeta.build(RouteType.ACTIVITY, DetailActivity.class, "/App/Alayer/Detail", "App", null, -1, -2147483648));
     }
 }

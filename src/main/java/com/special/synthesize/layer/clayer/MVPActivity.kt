@@ -17,6 +17,10 @@ abstract class MVPActivity<M, V, P, B : ViewDataBinding, I> : BaseActivity(), MV
 
     abstract fun initPresenter(): MVPContract.Presenter<*, *, *>?
 
+    /** Receives each value the presenter posts to the view model. */
+    open fun onViewModelCallBack(info: I) {
+    }
+
     /**
      * The presenter is created and attached before super.onCreate, so initView, which runs inside
      * it, can already use it.
@@ -26,6 +30,7 @@ abstract class MVPActivity<M, V, P, B : ViewDataBinding, I> : BaseActivity(), MV
         presenter = created as P
         viewModel = ViewModelProvider.AndroidViewModelFactory(application)
             .create(BaseViewModel::class.java) as BaseViewModel<I>
+        viewModel!!.info.observe(this) { onViewModelCallBack(it) }
         (created as MVPContract.Presenter<Any?, Any?, I>?)?.attach(this, viewModel!!)
         super.onCreate(savedInstanceState)
     }

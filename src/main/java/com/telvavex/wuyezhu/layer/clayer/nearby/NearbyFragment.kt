@@ -77,9 +77,9 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
                     // result is appended.
                     page++
                     refreshing = false
-                    (getPresenter() as NearbyPresenter).loadNearby("", location, page.toString())
+                    (presenter as NearbyPresenter).loadNearby("", location, page.toString())
                 } else {
-                    binding.smartRefreshLayout.i(1000)
+                    binding.smartRefreshLayout.finishLoadMore(1000)
                     requestLocation()
                 }
             }
@@ -93,10 +93,10 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
     override fun onInfoChanged(value: I) {
         // A refresh replaces the list with the new page; a load-more appends to it.
         if (refreshing) {
-            binding.smartRefreshLayout.j(1000)
+            binding.smartRefreshLayout.finishRefresh(1000)
             items.clear()
         } else {
-            binding.smartRefreshLayout.i(1000)
+            binding.smartRefreshLayout.finishLoadMore(1000)
         }
         items.addAll(value.pois)
         binding.recyclerView.adapter!!.notifyDataSetChanged()
@@ -167,7 +167,7 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
                 )
             }
 
-            override fun onResult(activity: Activity, permissions: Array<String>, grantResults: IntArray) {
+            override fun onResult(activity: Activity, permissions: Array<out String>, grantResults: IntArray) {
                 Popup.dismissPermissionExplanation()
                 Popup.showPermissionDeniedDialog(activity)
             }
@@ -179,21 +179,21 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
             // A refresh always restarts from page 1, so a later load-more continues from there.
             page = 1
             refreshing = true
-            (getPresenter() as NearbyPresenter).loadNearby("", location, page.toString())
+            (presenter as NearbyPresenter).loadNearby("", location, page.toString())
         } else {
-            binding.smartRefreshLayout.j(1000)
+            binding.smartRefreshLayout.finishRefresh(1000)
             requestLocation()
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.search -> jump("/App/Alayer/Search", 0)
+            R.id.search -> merge.navigate(this, "/App/Alayer/Search", 0)
         }
     }
 
     override fun onEvent(e: EventAny?) {
-        when (e!!.target) {
+        when (e!!.path) {
             "/App/Clayer/Me" -> {
             }
         }

@@ -49,7 +49,7 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
 
     override fun initPresenter(): P? {
         // The cast is unchecked under erasure, so it cannot fail here
-        return BasePresenter(context) as P
+        return BasePresenter<M, V, I>(context) as P
     }
 
     override fun onResume() {

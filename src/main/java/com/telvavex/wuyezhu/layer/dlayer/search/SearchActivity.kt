@@ -37,7 +37,6 @@ import com.telvavex.wuyezhu.layer.clayer.nearby.NearbyFragment
 import com.app.wuyezhu.layer.clayer.nearby.assist.NearbyContract
 import com.app.wuyezhu.layer.clayer.nearby.assist.NearbyPresenter
 import com.telvavex.wuyezhu.layer.clayer.nearby.join.NearbyInfo
-import com.telvavex.wuyezhu.layer.clayer.nearby.join.POI
 import com.telvavex.wuyezhu.layer.dlayer.search.join.SearchAdapter
 import com.telvavex.wuyezhu.layer.dlayer.search.join.SearchHistoryAdapter
 import search.SearchEnterListener
@@ -75,14 +74,14 @@ class SearchActivity<
     /**
      * The same stack is handed to SearchAdapter, so it is changed in place and never reassigned.
      */
-    val results : Stack<POI> = Stack<POI>()
+    val results : Stack<NearbyInfo.Pois> = Stack<NearbyInfo.Pois>()
 
     override fun initBindLayout(): Int = R.layout.activity_search
 
     /**
      * Every event is ignored.
      */
-    override fun onEvent(any: EventAny?) = when (any!!.e()) {
+    override fun onEvent(any: EventAny?) = when (any!!.path) {
         "/App/Alayer/Search" -> {
         }
         else -> { }
@@ -91,10 +90,10 @@ class SearchActivity<
     fun loadSearchHistory() {
         // A new service is made on each load, and submitSearch and the delete button use whichever
         // service was set here last.
-        historyService = SearchHistoryService().apply { helper = DBOH(this@SearchActivity) }
+        historyService = SearchHistoryService().apply { dbHelper = DBOH(this@SearchActivity) }
         val histories = Stack<SearchHistoryInfo>()
         val stored = Stack<SearchHistoryInfo>()
-        val cursor: Cursor = historyService!!.helper!!.readableDatabase.rawQuery("select * from searchhistory", null)
+        val cursor: Cursor = historyService!!.dbHelper!!.readableDatabase.rawQuery("select * from searchhistory", null)
         while (cursor.moveToNext()) {
             val name: String = cursor.getString(cursor.getColumnIndex("name"))
             stored.add(SearchHistoryInfo(name))
@@ -124,7 +123,7 @@ class SearchActivity<
     fun requestLocationPermission() {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val locationPermissions : Array<String> = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        Permission.instance().request(this, locationPermissions, object :
+        Permission.getInstance().request(this, locationPermissions, object :
             Permission.PermissionResult {
             override fun onAllGranted() {
                 Popup.dismissPermissionExplanation()
@@ -145,7 +144,7 @@ class SearchActivity<
                 ActivityCompat.requestPermissions(context, permissions.toTypedArray(), 100)
             }
 
-            override fun onResult(context: Activity, permissions: Array<String>, grantResults: IntArray) {
+            override fun onResult(context: Activity, permissions: Array<out String>, grantResults: IntArray) {
                 Popup.dismissPermissionExplanation()
                 Popup.showPermissionDeniedDialog(context)
             }
@@ -184,25 +183,25 @@ class SearchActivity<
         binding.search.setOnClickListener(this)
         binding.delete.setOnClickListener(this)
         binding.smartRefreshLayout.apply {
-            t(ClassicsHeader(this@SearchActivity.context, null))
-            s(ClassicsFooter(this@SearchActivity.context, null))
+            setRefreshHeader(ClassicsHeader(this@SearchActivity.context, null))
+            setRefreshFooter(ClassicsFooter(this@SearchActivity.context, null))
             setOnRefreshListener(object : OnRefreshListener {
-                override fun a(refreshLayout: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     searchByLocation()
                 }
             })
             setOnLoadMoreListener(object : OnLoadMoreListener {
-                override fun a(refreshLayout: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Without a location, load-more asks for permission and leaves page unchanged.
                     if (NearbyFragment.location == null || NearbyFragment.location!!.isEmpty()) {
-                        binding.smartRefreshLayout.i(1000)
+                        binding.smartRefreshLayout.finishLoadMore(1000)
                         requestLocationPermission()
                     } else {
                         // refreshing is false, so the callback appends this page to the existing
                         // results.
                         page++
                         refreshing = false
-                        (presenter as NearbyPresenter).a(binding.name.text.toString(),
+                        (presenter as NearbyPresenter).loadNearby(binding.name.text.toString(),
                             NearbyFragment.location!!, page.toString())
                     }
                 }
@@ -210,7 +209,7 @@ class SearchActivity<
             })
         }
         // Set to false here and to true only after a non-empty keyword is submitted.
-        binding.smartRefreshLayout.B = false
+        binding.smartRefreshLayout.setEnableLoadMore(false)
         SearchAdapter(this, binding.recyclerView, results, this)
         binding.name.setOnEditorActionListener(SearchEnterListener(this))
         loadSearchHistory()
@@ -218,12 +217,12 @@ class SearchActivity<
 
     fun searchByLocation() {
         if (NearbyFragment.location == null || NearbyFragment.location!!.isEmpty()) {
-            binding.smartRefreshLayout.j(1000)
+            binding.smartRefreshLayout.finishRefresh(1000)
             requestLocationPermission()
         } else {
             page = 1
             refreshing = true
-            (presenter as NearbyPresenter).a(binding.name.text.toString(),
+            (presenter as NearbyPresenter).loadNearby(binding.name.text.toString(),
                 NearbyFragment.location!!, page.toString())
         }
     }
@@ -235,12 +234,12 @@ class SearchActivity<
         if (keyword.isEmpty())
             Hint.show(this, 1, "请输入搜索关键字")
         else {
-            binding.smartRefreshLayout.B = true
-            binding.smartRefreshLayout.h()
+            binding.smartRefreshLayout.setEnableLoadMore(true)
+            binding.smartRefreshLayout.autoRefresh()
             val manager : InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             manager.hideSoftInputFromWindow(binding.name.windowToken, 0)
             binding.name.clearFocus()
-            val db = historyService!!.helper!!.readableDatabase
+            val db = historyService!!.dbHelper!!.readableDatabase
             // If the keyword already exists, its row is deleted and inserted again. This keeps one
             // row per keyword and makes it the latest row.
             val cursor: Cursor = db.rawQuery("select * from searchhistory where name=?", arrayOf(keyword))
@@ -255,7 +254,7 @@ class SearchActivity<
             }
             if (myHistory != null)
                 historyService!!.delete(keyword)
-            val writableDb = historyService!!.helper!!.writableDatabase
+            val writableDb = historyService!!.dbHelper!!.writableDatabase
             val values = ContentValues()
             values.put("name", keyword)
             writableDb.insert("searchhistory", null, values)
@@ -268,7 +267,7 @@ class SearchActivity<
             R.id.esc -> finishMVPActivity()
             R.id.search -> submitSearch()
             R.id.delete -> {
-                val db = historyService!!.helper!!.writableDatabase
+                val db = historyService!!.dbHelper!!.writableDatabase
                 // Deletes every row. The reload then finds none and hides the history section.
                 db.delete("searchhistory", null, null)
                 db.close()
@@ -283,10 +282,10 @@ class SearchActivity<
         // A refresh clears the old results before adding the new ones. A load-more keeps them and
         // adds the new POIs after them.
         if (refreshing) {
-            binding.smartRefreshLayout.j(1000)
+            binding.smartRefreshLayout.finishRefresh(1000)
             results.clear()
         }
-        else binding.smartRefreshLayout.i(1000)
+        else binding.smartRefreshLayout.finishLoadMore(1000)
         for (poi in info.pois)
             results.add(poi)
         binding.recyclerView.adapter!!.notifyDataSetChanged()
@@ -318,6 +317,6 @@ class SearchActivity<
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passes the result to Permission, which runs the callbacks set in
         // requestLocationPermission.
-        Permission.instance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        Permission.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 }

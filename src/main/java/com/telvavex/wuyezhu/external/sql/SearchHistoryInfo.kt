@@ -1,0 +1,3 @@
+package com.telvavex.wuyezhu.external.sql
+
+class SearchHistoryInfo(val name: String)

@@ -1,0 +1,3 @@
+package com.telvavex.wuyezhu.external.view.select
+
+class KeyValueInfo(val value: String)
