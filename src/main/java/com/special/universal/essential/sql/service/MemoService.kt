@@ -7,9 +7,9 @@ import com.special.universal.essential.sql.UNIDBOH
 class MemoService(context: Context) {
 
     /**
-     * Every instance opens database "itcast" at version 1.
+     * Every instance opens database "memo" at version 1.
      */
-    val ss: UNIDBOH = UNIDBOH(context, "itcast", null, 1)
+    val ss: UNIDBOH = UNIDBOH(context, "memo", null, 1)
 
     fun delete(id: Int) {
         val db = ss.writableDatabase

@@ -37,14 +37,14 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     }
 
     override fun initView() {
-        _binding.memoAdd.setOnClickListener(this)
+        binding.memoAdd.setOnClickListener(this)
 
         loadMemos()
 
     }
 
     override fun createPresenter(): MVPContract.Presenter<*, *, *> {
-        return BasePresenter(requireActivity(), 0)
+        return BasePresenter<M, V, I>(requireActivity(), 0)
     }
 
     /**
@@ -65,8 +65,8 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             memos.add(memo)
         }
         cursor.close()
-        MemoAdapter(this, _binding.recyclerView, memos, this)
-        if (memos.size > 0) _binding.allNull.visibility = View.GONE else _binding.allNull.visibility = View.VISIBLE
+        MemoAdapter(this, binding.recyclerView, memos, this)
+        if (memos.size > 0) binding.allNull.visibility = View.GONE else binding.allNull.visibility = View.VISIBLE
     }
 
     override fun onClick(v: View) {
@@ -75,7 +75,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             //创建一个选择图层的层
             if (selectLayer == null)
                 // Wraps the fragment's root view, so that root must already have a parent.
-                selectLayer = SelectLayerMemo(requireContext(), _binding.root)
+                selectLayer = SelectLayerMemo(requireContext(), binding.root)
 
             // A fresh holder is set on every open.
             selectLayer!!.popWindow = MemoPopWindow(this)
@@ -96,7 +96,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
 
     override fun onEvent(event: EventAny?) {
         //加载数据
-        if (event!!.path() == "/Uni/Clayer/Memo" && event.action() == "Refresh") loadMemos()
+        if (event!!.path == "/Uni/Clayer/Memo" && event.action == "Refresh") loadMemos()
     }
 
 }

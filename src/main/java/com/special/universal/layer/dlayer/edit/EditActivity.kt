@@ -64,7 +64,7 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         // fileID is filled from the "fileID" intent extra before this runs; if the route was
         // opened without it, the !! throws here.
         val cSelectionArgs = arrayOf(fileID!!)
-        val db = qService.dbHelper!!.readableDatabase!!
+        val db = qService.ss.readableDatabase!!
         val cursor = db.rawQuery("select * from memo where id=?", cSelectionArgs)            // 查询语句
         var memos: Memo? = null                                                            // 备忘清单
         // Only the first row with this id is read; when none matches, the editor stays empty and
@@ -101,7 +101,7 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
                 // so a bad id throws without writing. The saved name is the current date as
                 // year.month.day with dots, not text the user typed.
                 val memos = Memo(fileID!!.toInt(), cDateTime, binding.editText.text.toString())// 备忘清单
-                val db = sService.dbHelper!!.writableDatabase
+                val db = sService.ss.writableDatabase
                 val values = ContentValues()
                 values.put("name", memos.name)
                 values.put("value", memos.value)

@@ -57,7 +57,7 @@ class MemoAdapter(
                 val postcard: Postcard = ARouter.getInstance().build("/Uni/RDLAYER/Edit")
                     .withString("fileID", memo.id.toString())
                 // The memo id is passed as a string under "fileID", with request code 10.
-                fragment.navigateForResult(postcard, 10)
+                fragment.merge.navigate(fragment, postcard, 10)
             }
         }
     }
