@@ -29,7 +29,6 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
 {
     var scale = 1.0F
     var seekIndex = 10
-    private val binding get() = bindingView as FragmentAlterBinding
 
     override fun initBindLayout()=R.layout.fragment_alter
 
@@ -37,7 +36,7 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
         // 尝试弹出广告
         if (adPending) {
             val adFrameLayout = bindingBaseView.root.findViewById<FrameLayout>( R.id.base_fragment_ad_frame)
-            EventAny.send("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(), adFrameLayout!!,"/App/Clayer/Home"))
+            EventAny.post("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(), adFrameLayout!!,"/App/Clayer/Home"))
             // Kept in the companion object, so the ad is requested once per process rather than
             // each time the view is built.
             adPending = false
