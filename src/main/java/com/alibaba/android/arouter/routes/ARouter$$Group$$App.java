@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.telvavex.wuyezhu.layer.blayer.main.MainFragment;
+import com.telvavex.wuyezhu.layer.clayer.alter.AlterFragment;
 import com.telvavex.wuyezhu.layer.clayer.calendar.CalendarFragment;
 import com.telvavex.wuyezhu.layer.clayer.home.HomeFragment;
 import com.telvavex.wuyezhu.layer.clayer.me.MeFragment;
@@ -22,6 +23,7 @@ import java.util.Map;
 public class ARouter$$Group$$App implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/App/Clayer/Alter", RouteMeta.build(RouteType.FRAGMENT, AlterFragment.class, "/App/Clayer/Alter", "App", null, -1, -2147483648));
         atlas.put("/App/Alayer/Aboutus", RouteMeta.build(RouteType.ACTIVITY, AboutusActivity.class, "/App/Alayer/Aboutus", "App", null, -1, -2147483648));
         atlas.put("/App/Alayer/Web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/App/Alayer/Web", "App", null, -1, -2147483648));
         atlas.put("/App/Blayer/Main", RouteMeta.build(RouteType.FRAGMENT, MainFragment.class, "/App/Blayer/Main", "App", null, -1, -2147483648));
