@@ -22,6 +22,7 @@ import com.telvavex.wuyezhu.layer.clayer.nearby.NearbyFragment
 import com.telvavex.wuyezhu.layer.clayer.nearby.join.NearbyInfo
 import com.telvavex.wuyezhu.layer.dlayer.detail.DetailActivity
 import com.telvavex.wuyezhu.layer.dlayer.search.SearchActivity
+import com.youth.banner.holder.BannerImageHolder
 import java.util.Stack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +66,7 @@ class NearbyTest {
     }
 
     @Test
-    fun nearbyListsFoodAroundTheFirstFixPagesAndOpensSearchAndDetail() {
+    fun nearbyListsFoodAroundTheFirstFixPagesAndOpensSearch() {
         val (core, binding) = nearby()
         fix(121.47, 31.23)
         assertEquals("121.47,31.23", NearbyFragment.location)
@@ -82,10 +83,6 @@ class NearbyTest {
         waitFor("page 1 again") { names(binding.recyclerView).size == 10 }
         assertEquals(first, names(binding.recyclerView))
 
-        findText(binding.recyclerView, "老上海面馆").performClick()
-        val detail = shadowOf(core).nextStartedActivity
-        assertEquals(DetailActivity::class.java.name, detail.component!!.className)
-        assertEquals("B001", (detail.getSerializableExtra("info") as NearbyInfo.Pois).id)
         binding.search.performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(core).nextStartedActivity.component!!.className)
     }
@@ -148,8 +145,10 @@ class NearbyTest {
     private fun poi(tel: Any, rating: Any, cost: Any) = NearbyInfo.Pois("B001", "老上海面馆", "南京东路100号", "121.471,31.231", tel, "146",
         Stack(), NearbyInfo.Pois.BizExt(rating, cost))
 
-    private fun detail(info: NearbyInfo.Pois): Pair<Activity, ActivityDetailBinding> {
-        val a = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java).putExtra("info", info)).setup().get()
+    private fun detail(info: NearbyInfo.Pois) = detail(Intent(app, DetailActivity::class.java).putExtra("info", info))
+
+    private fun detail(intent: Intent): Pair<Activity, ActivityDetailBinding> {
+        val a = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
         idle()
         return a to (a as DetailActivity<*, *, *, *, *>).binding as ActivityDetailBinding
     }
@@ -161,9 +160,16 @@ class NearbyTest {
     }
 
     @Test
-    fun detailShowsStarsAndCostAndDialsTheChosenNumber() {
+    fun detailFromTheListShowsItsPhotoStarsAndCostAndDialsTheChosenNumber() {
         install("dialer", Intent.ACTION_DIAL, "tel")
-        val (a, b) = detail(poi("021-63210001;13800000001", "4.6", "35"))
+        val (core, list) = nearby()
+        fix(121.47, 31.23)
+        waitFor("list") { names(list.recyclerView).isNotEmpty() }
+        findText(list.recyclerView, "老上海面馆").performClick()
+        val (a, b) = detail(shadowOf(core).nextStartedActivity)
+        assertEquals(1, b.banner.realCount)
+        val slide = (b.banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(b.banner.currentItem)
+        waitFor("photo") { (slide as BannerImageHolder).imageView.drawable != null }
         assertEquals(listOf(true, true, true, true, false), listOf(b.checkbox1, b.checkbox2, b.checkbox3, b.checkbox4, b.checkbox5).map { it.isChecked })
         assertEquals("¥35/人", b.cost.text.toString())
         assertTrue(texts(b.root).containsAll(listOf("老上海面馆", "146", "南京东路100号    >>")))

@@ -90,7 +90,7 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
                     // A null photo entry leaves its slide without an image
                     data?.let {
                         Glide.with(holder.itemView).load(it.url)
-                            .apply(RequestOptions.bitmapTransform(RoundedCorners(0)))
+                            .apply(RequestOptions.bitmapTransform(RoundedCorners(1)))
                             .into(holder.imageView)
                     }
                 }
