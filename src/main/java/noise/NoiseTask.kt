@@ -36,9 +36,9 @@ class NoiseTask(val activity:NoiseActivity<*, *, *, *, *>, val kind:Int) : Runna
                         val rms = sqrt(sumState / activity.buffer.size)
                         // 映射到dB范围
                         val db = if(rms > 0){
-                            // Full scale (rms 32768) gives 60, and rms 3276.8 gives 40. An rms of
-                            // 1 gives about -30.3, which is clamped to 0.
-                            val db = 20 * log10(rms / BASE) + 60
+                            // Full scale (rms 32768) gives MAX_DB (120), and rms 3276.8 gives 100.
+                            // An rms of 1 gives about 29.7.
+                            val db = 20 * log10(rms / BASE) + MAX_DB
                             when{
                                 db < MIN_DB -> MIN_DB
                                 db > MAX_DB -> MAX_DB

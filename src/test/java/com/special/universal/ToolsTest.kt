@@ -105,6 +105,9 @@ class ToolsTest {
         assertEquals("倾斜", text(a, R.id.tv_level))
         assertEquals("5.08 m/s²", text(a, R.id.tv_accel))
         assertEquals(500f / 3, a.findViewById<ImageView>(R.id.bubble).translationX, 0.1f)
+        // held still, the acceleration falls to zero
+        tilt(acc, 30.0)
+        assertEquals("0.00 m/s²", text(a, R.id.tv_accel))
         a.onAccuracyChanged(acc, SensorManager.SENSOR_STATUS_ACCURACY_HIGH)
         assertEquals("高", text(a, R.id.tv_accuracy))
         assertEquals("水平仪精度：高", text(a, R.id.tv_level))
@@ -120,6 +123,9 @@ class ToolsTest {
     fun lightMeterShowsLuxAndTheWordAndImageOfItsBand() {
         val light = sensor(Sensor.TYPE_LIGHT)
         val a = launch(SensitometerActivity::class.java)
+        // the first reading shows, however dark
+        send(light, 5f)
+        assertEquals("5.0 lux" to "极暗", text(a, R.id.lux_text) to text(a, R.id.level_text))
         // the word changes only when lux moved 10 or more since it was last shown
         listOf(Triple(9.9f, "night", "极暗"), Triple(10f, "dark", "极暗"), Triple(49.9f, "dark", "很暗"), Triple(50f, "muted", "很暗"),
             Triple(199.9f, "muted", "较暗"), Triple(200f, "normal", "较暗"), Triple(499.9f, "normal", "正常"), Triple(500f, "bright", "正常"),
@@ -155,9 +161,9 @@ class ToolsTest {
             idle()
         }
         controller.pause()
-        assertEquals("40.0 dB", text(a, R.id.decibel))
-        assertEquals("较安静", text(a, R.id.tip))
-        assertEquals(0.4f, a.ecgView!!.samples.last(), 0.001f)
+        assertEquals("100.0 dB", text(a, R.id.decibel))
+        assertEquals("很吵", text(a, R.id.tip))
+        assertEquals(1f, a.ecgView!!.samples.last(), 0.001f)
         Thread.sleep(50)
         idle()
     }
@@ -187,16 +193,26 @@ class ToolsTest {
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals("package:${app.packageName}", intent.dataString)
+
+        // an interrupted request brings no results and grants nothing
+        a.onRequestPermissionsResult(100, arrayOf(), intArrayOf())
+        assertTrue(Popup.settingsDialog!!.isShowing)
+        // left with back, then denied on a new screen: the dialog shows on that screen's window
+        Popup.settingsDialog!!.cancel()
+        val b = launch(NoiseActivity::class.java)
+        b.onRequestPermissionsResult(100, arrayOf(Manifest.permission.RECORD_AUDIO), denied)
+        assertSame(b.window.attributes.token, Popup.settingsDialog!!.window!!.attributes.token)
     }
 
     @Test
     fun loudnessMapsToDecibelsAndTipBands() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val a = Robolectric.buildActivity(NoiseActivity::class.java).create().get()
+        val controller = Robolectric.buildActivity(NoiseActivity::class.java).create()
+        val a = controller.get()
         assertNull(Popup.permissionDialog)
         assertEquals("正在校准噪音检测...", text(a, R.id.status))
         // one reading per run: the microphone stops the loop after it
-        listOf(32767 to 60.0, 3277 to 40.0, 1 to 0.0, 0 to 0.0).forEach { (amplitude, db) ->
+        listOf(32767 to 120.0, 3277 to 100.0, 1 to 29.69, 0 to 0.0).forEach { (amplitude, db) ->
             microphone(amplitude.toShort()) { a.recording = false }
             a.recording = true
             NoiseTask(a, 0).run()
@@ -211,5 +227,9 @@ class ToolsTest {
         }
         assertEquals("88.0 dB", text(a, R.id.decibel))
         assertEquals("89.0 dB", text(a, R.id.tvInstantNumber))
+
+        // a recorder that could not initialize is not stopped when the screen goes
+        a.audioRecord!!.release()
+        controller.start().resume().pause().stop().destroy()
     }
 }

@@ -60,7 +60,8 @@ class Permission private constructor() {
                     }
                 }
             }
-            if (denied) {
+            // An interrupted request brings no results at all, which grants nothing either.
+            if (denied || grantResults.isEmpty()) {
                 // Before any request call there is no callback, and the result is dropped.
                 callback?.onResult(context, permissions, grantResults)
             } else {

@@ -144,8 +144,8 @@ abstract class ADUtils {
                                 }
                             }
                             // adShownCount grows by one for each periodic ad shown. Once it
-                            // reaches 3, the next completion here resets it and queues another
-                            // check.
+                            // reaches 3, the next completion here resets it and queues the check
+                            // again.
                             if (adShownCount >= 3) {
                                 adShownCount = 0
                                 scheduleAdCheck()
@@ -192,6 +192,9 @@ abstract class ADUtils {
                         }
                         androidImplement(fullScreenVideoRequestPath, context)
                     }
+                } else {
+                    // In the background the check only waits for the next round.
+                    scheduleAdCheck()
                 }
             }
         }
@@ -202,9 +205,10 @@ abstract class ADUtils {
         private val adCheckRunnable = Runnable { handler.sendEmptyMessage(1) }
 
         /**
-         * Each call queues one more check 20000 ms (20 s) later.
+         * Each call replaces the queued check with one 20000 ms (20 s) later, so one chain runs.
          */
         fun scheduleAdCheck() {
+            handler.removeCallbacks(adCheckRunnable)
             handler.postDelayed(adCheckRunnable, 20000L) //每20秒执行一次
         }
 
@@ -233,8 +237,8 @@ abstract class ADUtils {
                                 rewardDialog = null
                             }
                         }
-                        // permitted starts false and is only read here. On completion the prompt
-                        // is shown only if the activity is in the foreground.
+                        // permitted is set once the video has shown. Otherwise the prompt is
+                        // shown on completion, only if the activity is in the foreground.
                         if (permitted) {
                             EventAny.post(path, "PERMIT", "")
                         } else {
@@ -302,6 +306,7 @@ abstract class ADUtils {
                     }
 
                     override fun onAdShow() {
+                        permitted = true
                         Log.i("_Master", "WelcomeActivity_MediationSplash=show")
                     }
                 }

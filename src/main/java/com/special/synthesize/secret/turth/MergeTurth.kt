@@ -125,7 +125,7 @@ class MergeTurth : Merge() {
             // Only "Exception" events are handled. Their data must be an ExceptionInfo, or this
             // cast throws.
             val exceptionInfo: ExceptionInfo = eventAny?.data as ExceptionInfo
-            Log.i("_Master", "Exception=$any")
+            Log.i("_Master", "Exception=${exceptionInfo.name}", exceptionInfo.exception)
         }
     }
 

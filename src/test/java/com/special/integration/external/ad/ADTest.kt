@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ADTest {
@@ -81,6 +82,45 @@ class ADTest {
         assertFalse(main.isFinishing)
         findText(prompt(), "暂时不了").performClick()
         assertTrue(main.isFinishing)
+
+        // a video watched to its end grants the page its reward
+        EventBus.getDefault().register(got)
+        MediationReward.plays = true
+        try {
+            ADUtils.showADReward(main, "/App/Clayer/Home")
+            idle()
+        } finally {
+            MediationReward.plays = false
+            EventBus.getDefault().unregister(got)
+        }
+        assertEquals("/App/Clayer/Home", got.events.single { it.action == "PERMIT" }.path)
+    }
+
+    @Test
+    fun periodicAdsRunAsOneChainThatWaitsInTheBackground() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get().also { idle() }
+        ReadAndWrite.write(main, "TTAd", "1")
+        ADUtils.mainAdPending = true
+        Popup.sPopup = null
+        fun ad() = EventAny.post("/Irp/Alayer/Main", "AD", ADInfo(main, FrameLayout(main), "/App/Clayer/Home")).also { idle() }
+        fun wait() = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+        MediationInterstitialFull.plays = true
+        try {
+            ad()
+            // three periodic ads, 20 s apart; a page's ad after them moves the queued check, it
+            // adds no second one
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            ad()
+            assertTrue(wait() in 19000..20000)
+            // in the background the check waits for the next round
+            controller.pause()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            assertTrue(wait() in 19000..20000)
+        } finally {
+            MediationInterstitialFull.plays = false
+        }
     }
 
     private fun prompt() = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }.window!!.decorView

@@ -65,6 +65,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             memos.add(memo)
         }
         cursor.close()
+        db.close()
         MemoAdapter(this, binding.recyclerView, memos, this)
         if (memos.size > 0) binding.allNull.visibility = View.GONE else binding.allNull.visibility = View.VISIBLE
     }

@@ -76,9 +76,8 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             // Both name and value columns must be non-null for the row, or the !! throws while the
             // page is built.
             memos = Memo(id, name!!, value!!)
-        } else {
-            cursor.close()
         }
+        cursor.close()
         if (memos != null) {                                                                  // 判空
             binding.editText.setText(memos.value)
         }

@@ -105,15 +105,17 @@ class GradienterActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPCon
         val pitch = Math.toDegrees(atan2(x / norm, normZ)).toFloat() // 俯仰角
         val roll = Math.toDegrees(atan2(y / norm, normZ)).toFloat() // 滚转角
         // lastAngle starts at -1, so the first reading always passes. Later readings changing
-        // under 1° return here and skip the bubble, the stillness counter and the acceleration
-        // text.
-        if (abs(angle - lastAngle) < angleTolerance) return // 角度无显著变化
-        bubbleView?.animate()
-            ?.translationX(pitch * 500f / 90f) // 满量程 90°
-            ?.translationY(-roll * 500f / 90f)
-            ?.setDuration(200)
-            ?.start()
-        angleText?.text = String.format("%.1f", angle) + "°" // 更新角度显示
+        // under 1° keep the bubble, the angle and the level text, but still reach the stillness
+        // counter and the acceleration text.
+        val angleChanged = abs(angle - lastAngle) >= angleTolerance // 角度有显著变化
+        if (angleChanged) {
+            bubbleView?.animate()
+                ?.translationX(pitch * 500f / 90f) // 满量程 90°
+                ?.translationY(-roll * 500f / 90f)
+                ?.setDuration(200)
+                ?.start()
+            angleText?.text = String.format("%.1f", angle) + "°" // 更新角度显示
+        }
         // 计算加速度变化量, 检测设备是否静止
         var delta: Float
         if (firstSample) {  // 首次采样
@@ -153,6 +155,7 @@ class GradienterActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPCon
             accelText?.text = "0.00 m/s²"
             lastAccel = 0f
         }
+        if (!angleChanged) return
         // 水平判断
         if (angle < 1f) {
             levelText?.text = "水平"
@@ -173,7 +176,7 @@ class GradienterActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPCon
             else -> "未知"
         }
         accuracyText?.text = accuracyTxt // 更新精度显示
-        // Replaces the level text until the next reading that gets past the angle check.
+        // Replaces the level text until the next reading whose angle changes by 1° or more.
         levelText?.text = "水平仪精度：$accuracyTxt"
     }
 

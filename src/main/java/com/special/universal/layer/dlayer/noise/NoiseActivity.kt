@@ -92,7 +92,7 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
         val permissions: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
         Permission.getInstance().request(this, permissions, object : Permission.PermissionResult {
             // Runs on denial. It closes the explanation dialog and points the user to app
-            // settings. settingsDialog is built once and reused on later denials.
+            // settings. settingsDialog is built once per screen and reused on later denials.
             override fun onResult(activity: Activity, permission: Array<out String>, grantResult: IntArray) {
                 Log.i("_Master", "麦克风权限被拒绝")
 
@@ -104,8 +104,10 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
                 tvStatus?.text = "需要麦克风权限才能使用噪音检测功能"
                 val packageName = activity.packageName
 
-                if (Popup.settingsDialog == null) {
+                // Built again when the one kept was built on an earlier screen.
+                if (Popup.settingsDialog == null || Popup.settingsDialog!!.ownerActivity != activity) {
                     Popup.settingsDialog = AlertDialog.Builder(activity).setMessage("已禁用权限，请手动授予").setPositiveButton("设置", AppSettingsClickListener(activity, 0, packageName)).setNegativeButton("取消", PopupDismissListener(0)).create()
+                    Popup.settingsDialog!!.setOwnerActivity(activity)
                 }
                 Popup.settingsDialog!!.show()
 
@@ -205,7 +207,8 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
     override fun onDestroy() {
         super.onDestroy()
         recording = false
-        audioRecord?.stop()
+        // stop throws on a recorder that never initialized.
+        if (audioRecord?.state == AudioRecord.STATE_INITIALIZED) audioRecord?.stop()
         audioRecord?.release()
     }
 
@@ -214,7 +217,7 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
         // stop without release keeps the instance initialized, so onResume can restart it and
         // launch a fresh NoiseTask.
         recording = false
-        audioRecord?.stop()
+        if (audioRecord?.state == AudioRecord.STATE_INITIALIZED) audioRecord?.stop()
     }
 
     override fun onResume() {

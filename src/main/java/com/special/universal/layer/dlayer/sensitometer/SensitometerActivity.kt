@@ -50,8 +50,8 @@ class SensitometerActivity<M : MVPContract.Model?, V : MVPContract.View?, P : MV
     private var statusText: TextView? = null
     private var accuracyText: TextView? = null
     /**
-     * Starts at -1 so the first reading counts as a change from a value no real reading has.
-     * Example: a first reading of 25 differs by 26, so "25.0 lux" is shown and lastLux becomes 25.
+     * Starts at -1, a value no real reading has, so the first reading is always shown.
+     * Example: a first reading of 5 shows "5.0 lux" and lastLux becomes 5.
      */
     private var lastLux = -1f
     private var lightLevel: String = ""
@@ -197,7 +197,7 @@ class SensitometerActivity<M : MVPContract.Model?, V : MVPContract.View?, P : MV
             }
 
             // 只有超过显示阈值时才更新显示
-            if (abs((lux - lastLux)) >= LuxThreshold) {
+            if (lastLux < 0 || abs((lux - lastLux)) >= LuxThreshold) {
                 luxText?.text = String.format("%.1f", lux) + " lux"
                 levelText?.text = lightLevel
                 lastLux = lux
