@@ -48,7 +48,12 @@ class AlterTest {
         assertFalse(Popup.progressDialog!!.isShowing)
         assertTrue(HomeFragment.fontScaleChanged)
         assertEquals(1.5f, Settings.System.getFloat(app.contentResolver, Settings.System.FONT_SCALE))
-        assertEquals("1.5" to 15, shown(alterPage()))
+        // the waiting dialog opens on the page that asks for it
+        val again = alterPage()
+        assertEquals("1.5" to 15, shown(again))
+        again.findViewById<TextView>(R.id.ok).performClick()
+        assertSame(again.window.attributes.token, Popup.progressDialog!!.window!!.attributes.token)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         home.pause().resume()
         assertFalse(HomeFragment.fontScaleChanged)

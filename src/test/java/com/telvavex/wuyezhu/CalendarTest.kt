@@ -8,10 +8,14 @@ import com.telvavex.wuyezhu.external.calendar.LunarCalendar
 import com.telvavex.wuyezhu.layer.clayer.calendar.CalendarFragment
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarDataGenerator
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarDatabase
+import com.telvavex.wuyezhu.layer.clayer.calendar.assist.CalendarPresenter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,7 +45,8 @@ class CalendarTest {
     fun calendarOpensOnThisMonthAndStoresTheTappedDay() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CoreActivity::class.java)
             .putExtra("name", "万年历").putExtra("path", "/App/Clayer/Calendar")
-        val activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CoreActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.currentFragment as CalendarFragment<*, *, *, *, *>
         val binding = fragment.binding
@@ -72,6 +77,9 @@ class CalendarTest {
             assertEquals(entity.ji, tvJiContent.text.toString())
         }
         until { selected() == listOf(d) && fragment.dayAdapter.currentList.filter { it.isSelected }.map { it.day } == listOf(d) }
+        // only the chosen day is still watched, and nothing once the page is gone
+        val scope = (fragment.presenter as CalendarPresenter<*, *, *>).scope
+        until { scope.coroutineContext[Job]!!.children.count() == 1 }
 
         // The next page shows the next month and its first day.
         binding.vpCalendarMonth.setCurrentItem(binding.vpCalendarMonth.currentItem + 1, false)
@@ -79,6 +87,8 @@ class CalendarTest {
         val (ny, nm) = if (m == 12) y + 1 to 1 else y to m + 1
         assertEquals("${ny}年${nm}月", binding.tvSolarYearMonth.text.toString())
         assertEquals(day(ny, nm, 1).getLunarDate(), binding.itemYiji.tvLunarFullDate.text.toString())
+        controller.pause().stop().destroy()
+        assertFalse(scope.isActive)
     }
 
     @Test

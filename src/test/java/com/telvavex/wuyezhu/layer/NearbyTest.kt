@@ -23,8 +23,10 @@ import com.telvavex.wuyezhu.layer.clayer.nearby.join.NearbyInfo
 import com.telvavex.wuyezhu.layer.dlayer.detail.DetailActivity
 import com.telvavex.wuyezhu.layer.dlayer.search.SearchActivity
 import com.youth.banner.holder.BannerImageHolder
+import java.util.Locale
 import java.util.Stack
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -44,24 +47,31 @@ class NearbyTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+    private val locations = shadowOf(app.getSystemService(LocationManager::class.java))
 
-    @Before fun noFixYet() { NearbyFragment.location = "" }
+    /** A device with network location on, and no fix yet. */
+    @Before fun noFixYet() {
+        NearbyFragment.location = ""
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun names(list: RecyclerView) = (list.adapter as com.telvavex.wuyezhu.layer.clayer.nearby.join.NearbyAdapter).items.map { (it as NearbyInfo.Pois).name }
 
+    private lateinit var page: ActivityController<*>
+
     private fun nearby(): Pair<Activity, FragmentNearbyBinding> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         findText(main.window.decorView, "附近美食").performClick()
-        val core = Robolectric.buildActivity(CoreActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        page = Robolectric.buildActivity(CoreActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val core = page.get() as CoreActivity<*, *, *, *, *>
         idle()
         return core to (core.currentFragment as NearbyFragment<*, *, *, *, *>).binding
     }
 
-    private fun fix(lng: Double, lat: Double) {
-        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
-        manager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { longitude = lng; latitude = lat })
+    private fun fix(lng: Double, lat: Double, provider: String = LocationManager.NETWORK_PROVIDER) {
+        locations.simulateLocation(Location(provider).apply { longitude = lng; latitude = lat })
         idle()
     }
 
@@ -88,17 +98,57 @@ class NearbyTest {
     }
 
     @Test
+    fun aGpsOnlyDeviceInACommaLocaleGetsItsFixAndClosedScreensStopListening() {
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val (core, binding) = nearby()
+            fix(121.47, 31.23, LocationManager.GPS_PROVIDER)
+            assertEquals("121.47,31.23", NearbyFragment.location)
+            waitFor("list") { names(binding.recyclerView).isNotEmpty() }
+            page.pause().stop().destroy()
+            assertTrue(locations.locationUpdateListeners.isEmpty())
+
+            NearbyFragment.location = ""
+            val search = Robolectric.buildActivity(SearchActivity::class.java).setup()
+            val b = search.get().binding as ActivitySearchBinding
+            b.name.setText("火锅")
+            b.search.performClick()
+            waitFor("location request") { locations.locationUpdateListeners.isNotEmpty() }
+            fix(121.47, 31.23, LocationManager.GPS_PROVIDER)
+            assertEquals("121.47,31.23", NearbyFragment.location)
+            waitFor("results") { names(b.recyclerView) == listOf("海底捞火锅", "沪上火锅") }
+            search.pause().stop().destroy()
+            assertTrue(locations.locationUpdateListeners.isEmpty())
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun withoutTheLocationPermissionTheExplanationThenTheSettingsDialogShow() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).requestedPermissions = arrayOf()
         com.telvavex.wuyezhu.external.view.Popup.settingsDialog = null
-        val (core, _) = nearby()
+        val (core, binding) = nearby()
         val explanation = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(explanation.isShowing && texts(explanation.window!!.decorView).contains("权限使用说明"))
         val request = shadowOf(core).lastRequestedPermission
         assertEquals(100, request.requestCode)
+        // asked again by a pull before the answer: one explanation stays
+        binding.smartRefreshLayout.autoRefresh()
+        waitFor("asked again") { org.robolectric.shadows.ShadowDialog.getLatestDialog() != explanation }
         core.onRequestPermissionsResult(100, request.requestedPermissions, intArrayOf(-1, -1))
         idle()
         assertTrue(!explanation.isShowing && com.telvavex.wuyezhu.external.view.Popup.settingsDialog!!.isShowing)
+
+        // left with back; denied again on the search screen, the dialog shows on that screen's window
+        com.telvavex.wuyezhu.external.view.Popup.settingsDialog!!.cancel()
+        NearbyFragment.location = ""
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.searchByLocation()
+        search.onRequestPermissionsResult(100, request.requestedPermissions, intArrayOf(-1, -1))
+        assertSame(search.window.attributes.token, com.telvavex.wuyezhu.external.view.Popup.settingsDialog!!.window!!.attributes.token)
     }
 
     private fun search(): Pair<SearchActivity<*, *, *, *, *>, ActivitySearchBinding> {

@@ -16,7 +16,7 @@ import dialogs.PopupDismissListener
 
 /**
  * The dialogs live in the companion, so they are shared across all callers. Each dialog stays tied
- * to the activity it was built with.
+ * to the activity it was built with, and is built again for another activity.
  */
 abstract class Popup {
 
@@ -28,8 +28,7 @@ abstract class Popup {
         private var explainDialog: AlertDialog? = null
 
         /**
-         * Each call builds a new dialog and replaces the stored one, so
-         * dismissPermissionExplanation only reaches the latest.
+         * Each call builds a new dialog and replaces the stored one, after closing it.
          */
         fun showPermissionExplanation(activity: Activity) {
             val view = activity.layoutInflater.inflate(R.layout.layout_permission_explanation, null, false)
@@ -49,6 +48,8 @@ abstract class Popup {
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             builder.setView(rootView)
+            // An earlier one still showing can't be cancelled, so it is closed before it is replaced.
+            dismissPermissionExplanation()
             explainDialog = builder.create()
             explainDialog?.show()
             // The window exists once the dialog is shown, so it is adjusted after show().
@@ -74,9 +75,8 @@ abstract class Popup {
         }
 
         fun showAdaptingDialog(activity: FragmentActivity) {
-            // Built only on the first call and reused afterwards, so it stays bound to the first
-            // activity passed.
-            if (progressDialog == null) {
+            // Built on the first call and reused afterwards while the activity is the same.
+            if (progressDialog == null || progressDialog!!.ownerActivity != activity) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.layout_adapting, null)
                 val tvProgress = view.findViewById<TextView>(R.id.title_layout_dialog)
                 tvProgress.text = "正在适配中\n请耐心等待..."
@@ -84,6 +84,7 @@ abstract class Popup {
                 builder.setCancelable(false)
                 builder.setView(view)
                 progressDialog = builder.create()
+                progressDialog!!.setOwnerActivity(activity)
             }
             progressDialog?.show()
             val dialogWindow = progressDialog!!.window
@@ -100,9 +101,8 @@ abstract class Popup {
 
         fun showPermissionDeniedDialog(context: Activity) {
             val packageName = context.packageName
-            // Cached like the progress dialog; its listeners keep the first activity and package
-            // name.
-            if (settingsDialog == null) {
+            // Cached like the progress dialog; its listeners keep the activity it was built for.
+            if (settingsDialog == null || settingsDialog!!.ownerActivity != context) {
                 settingsDialog = AlertDialog.Builder(context)
                     .setMessage("已禁用权限，请手动授予")
                     .setPositiveButton(
@@ -114,6 +114,7 @@ abstract class Popup {
                     )
                     .setNegativeButton("取消", PopupDismissListener(1))
                     .create()
+                settingsDialog!!.setOwnerActivity(context)
             }
             settingsDialog!!.show()
             val dialogWindow: Window = settingsDialog!!.window!!

@@ -75,8 +75,8 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
             when (p0) {
                 ok -> {
                     val activity = requireActivity()
-                    // Captured at tap time, so slider moves during the countdown do not change the
-                    // applied scale.
+                    // Captured at tap time, with the slider's index, so slider moves during the
+                    // countdown do not change the applied scale or the stored index.
                     val c = scale
                     // Writing system settings needs the write-settings grant; without it the user
                     // is sent to the grant page and nothing is applied on this tap.
@@ -86,7 +86,7 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
                         startActivityForResult(i, 111)
                     }else {
                         Popup.showAdaptingDialog(activity)
-                        Timer(c).start()
+                        Timer(c, seekIndex).start()
                     }
                 }
             }
@@ -113,7 +113,7 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
     }
 
     // One 1000 ms interval, so only onFinish does work.
-    inner class Timer(val scale:Float) : CountDownTimer(1000, 1000){
+    inner class Timer(val scale:Float, val index:Int) : CountDownTimer(1000, 1000){
         override fun onTick(p0: Long) {}
         override fun onFinish() {
             try {
@@ -125,13 +125,13 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
                             remove(fragment)
                         }
                     }
-                }
+                }.commitAllowingStateLoss()
                 // Throws if detached; the catch below still lets the dialog be dismissed.
                 var mContext = context!!
                 Settings.System.putFloat(mContext.contentResolver,
                     Settings.System.FONT_SCALE, scale)
                 ReadAndWrite.write(requireActivity(), "seekBarScale", scale.toString())
-                ReadAndWrite.write(requireActivity(), "seekBarIndex", seekIndex.toString())
+                ReadAndWrite.write(requireActivity(), "seekBarIndex", index.toString())
                 HomeFragment.fontScaleChanged = true
             }catch (e:Exception){
                 e.printStackTrace()

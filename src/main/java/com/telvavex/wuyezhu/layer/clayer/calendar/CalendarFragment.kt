@@ -23,6 +23,7 @@ import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarAdapter
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarDataGenerator
 import com.telvavex.wuyezhu.layer.clayer.calendar.join.CalendarMonthAdapter
 import java.util.Calendar
+import kotlinx.coroutines.cancel
 
 /**
  * @Explain 日历界面 片段
@@ -65,6 +66,12 @@ class CalendarFragment<
     
     override fun createPresenter(): MVPContract.Presenter<*, *, *> {
         return CalendarPresenter<M, V, I>(requireContext())
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // The presenter's collectors would otherwise outlive the page.
+        (presenter as CalendarPresenter<*, *, *>).scope.cancel()
     }
 
     private fun updateHeaderAndYiJi(year: Int, month: Int, dayEntity: CalendarDayEntity?) {

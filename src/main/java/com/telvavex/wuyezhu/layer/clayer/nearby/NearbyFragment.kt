@@ -29,6 +29,8 @@ import com.app.wuyezhu.layer.clayer.nearby.assist.NearbyPresenter
 import com.telvavex.wuyezhu.layer.clayer.nearby.join.NearbyAdapter
 import com.telvavex.wuyezhu.layer.clayer.nearby.join.NearbyInfo
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.Stack
 import java.util.concurrent.TimeUnit
 
@@ -111,8 +113,8 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
             // Only the first fix starts a load; once location is set, later updates are ignored.
             if (location.isEmpty()) {
                 // Up to six decimals with trailing zeros dropped, e.g. 116.4000001 becomes
-                // "116.4".
-                DecimalFormat("#.######").run {
+                // "116.4"; always with a decimal point, whatever the device's locale.
+                DecimalFormat("#.######", DecimalFormatSymbols(Locale.US)).run {
                     val latitude = format(l.latitude)
                     val longitude = format(l.longitude)
                     // Longitude comes first, e.g. "116.397128,39.916527".
@@ -151,8 +153,10 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
                         LocationManager.NETWORK_PROVIDER)) {
                     // Updates arrive at most once a minute and only after a move of at least 10
                     // metres.
+                    // From the network provider, or from GPS where it is the only one on.
                     locationManager.requestLocationUpdates(
-                        LocationManager.NETWORK_PROVIDER, TimeUnit.MINUTES.toMillis(1), 10f, locationListener
+                        if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER
+                        else LocationManager.GPS_PROVIDER, TimeUnit.MINUTES.toMillis(1), 10f, locationListener
                     )
                 } else {
                     Toast.makeText(requireContext(), "定位功能不可用，请开启定位服务", Toast.LENGTH_SHORT).show()
@@ -202,5 +206,12 @@ class NearbyFragment<M : NearbyContract.Model, V, P : NearbyContract.Presenter<M
     override fun onResume() {
         super.onResume()
         Tool.setFullScreen(requireActivity(), false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // initView asks again with a new view; the listener would otherwise keep this fragment
+        // and reach for its context after it is gone.
+        if (::locationManager.isInitialized) locationManager.removeUpdates(locationListener)
     }
 }

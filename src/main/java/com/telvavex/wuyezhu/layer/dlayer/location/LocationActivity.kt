@@ -213,6 +213,8 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
             locationString = stringBuffer.toString() // 装载location
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            inputStream?.close()
         }
 
         // parseLocations catches its own JSONException, so message 1 is still sent after a partly

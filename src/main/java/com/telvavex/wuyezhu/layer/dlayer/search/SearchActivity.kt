@@ -41,6 +41,8 @@ import com.telvavex.wuyezhu.layer.dlayer.search.join.SearchAdapter
 import com.telvavex.wuyezhu.layer.dlayer.search.join.SearchHistoryAdapter
 import search.SearchEnterListener
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.Stack
 import java.util.concurrent.TimeUnit
 
@@ -132,8 +134,9 @@ class SearchActivity<
                     Toast.makeText(this@SearchActivity, "定位功能不可用，请开启定位服务", Toast.LENGTH_SHORT).show()
                 else {
                     // Updates come at most once a minute (60000 ms) and only after a move of at
-                    // least 10 m.
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, TimeUnit.MINUTES.toMillis(1), 10f, locationListener)
+                    // least 10 m, from the network provider, or from GPS where it is the only one on.
+                    locationManager.requestLocationUpdates(if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER
+                        else LocationManager.GPS_PROVIDER, TimeUnit.MINUTES.toMillis(1), 10f, locationListener)
                 }
             }
 
@@ -154,8 +157,8 @@ class SearchActivity<
     val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
             // Keeps up to six decimals and drops trailing zeros, e.g. 121.47370123 becomes
-            // "121.473701" and 31.2300 becomes "31.23".
-            val formatter = DecimalFormat("#.######")
+            // "121.473701" and 31.2300 becomes "31.23", with a decimal point in every locale.
+            val formatter = DecimalFormat("#.######", DecimalFormatSymbols(Locale.US))
             val latitude = formatter.format(location.latitude)
             val longitude = formatter.format(location.longitude)
             // The order is longitude first, e.g. "121.473701,31.23".
@@ -301,6 +304,12 @@ class SearchActivity<
             }
         }
         return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Updates stop with the screen; they would otherwise keep it and start searches.
+        if (::locationManager.isInitialized) locationManager.removeUpdates(locationListener)
     }
 
     override fun initPresenter(): P {

@@ -8,6 +8,7 @@ import com.telvavex.wuyezhu.layer.clayer.calendar.CalendarFragment
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,8 +19,10 @@ class CalendarPresenter<M : CalendarContract.Model, V : CalendarContract.View, I
     context: Context
 ) : MVPPresenter<M, V, I>(context), CalendarContract.Presenter<M, V, I> {
 
-    /** 协程作用域，运行在主线程 */
+    /** 协程作用域，运行在主线程；页面销毁时取消 */
     val scope = CoroutineScope(Dispatchers.Main)
+    /** 当前选中日的监听，选另一天时取消 */
+    private var selectJob: Job? = null
     /** 今天日期，静态记录，不随月份变动 */
     val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
@@ -46,7 +49,8 @@ class CalendarPresenter<M : CalendarContract.Model, V : CalendarContract.View, I
      * 点击某天：更新数据库的选中状态，同时高亮当前项
      */
     override fun selectDay(year: Int, month: Int, day: Int) {
-        scope.launch {
+        selectJob?.cancel()
+        selectJob = scope.launch {
             // The same zero-padded id goes to both the state update and the observer. For example,
             // year 12, month 3 and day 5 give "00120305".
             val dayId = String.format("%04d%02d%02d", year, month, day)
