@@ -41,7 +41,7 @@ class MemoTest {
     /** Laid out by hand, bound, and laid out again: the list shows every row. */
     private fun rows(a: CoreActivity<*, *, *, *, *>) = fragment(a).binding.recyclerView.also { r -> repeat(2) { r.measure(0, 0); r.layout(0, 0, 1080, 1920); idle() } }
 
-    private fun insert(value: String) = MemoService(app).ss.writableDatabase.insert("memo", null, android.content.ContentValues().apply { put("name", "2024.01.01"); put("value", value) })
+    private fun insert(value: String) = MemoService(app).dbHelper.writableDatabase.insert("memo", null, android.content.ContentValues().apply { put("name", "2024.01.01"); put("value", value) })
 
     @Test
     fun memoListAddsDeletesAndOpensTheEditor() {
@@ -107,12 +107,12 @@ class MemoTest {
     fun deletingAMissingIdKeepsTheRowsAndBothTablesWorkInEitherOrder() {
         insert("留下")
         MemoService(app).delete(99)
-        assertEquals(1, MemoService(app).ss.readableDatabase.rawQuery("select * from memo", null).count)
+        assertEquals(1, MemoService(app).dbHelper.readableDatabase.rawQuery("select * from memo", null).count)
         DBOH(app).writableDatabase.execSQL("insert into searchhistory(name) values('北京')")
 
         listOf("memo", "itcast").forEach { app.deleteDatabase(it) }
         DBOH(app).writableDatabase.execSQL("insert into searchhistory(name) values('北京')")
         insert("后开")
-        assertEquals(1, MemoService(app).ss.readableDatabase.rawQuery("select * from memo", null).count)
+        assertEquals(1, MemoService(app).dbHelper.readableDatabase.rawQuery("select * from memo", null).count)
     }
 }

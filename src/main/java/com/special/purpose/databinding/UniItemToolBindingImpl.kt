@@ -13,7 +13,7 @@ import com.special.universal.layer.clayer.tool.join.ToolInfo
  * Built from mapBindings' view array: index 0 is the root LinearLayout, 1 the view whose
  * background is set, 2 the title TextView.
  */
-class UniItemToolBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, arg2: Any?) : UniItemToolBinding(bindingComponent, root, 0, (arg2 as Array<*>)[0] as LinearLayout) {
+class UniItemToolBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : UniItemToolBinding(bindingComponent, root, 0, bindings[0] as LinearLayout) {
 
     private var mDirtyFlags: Long
     private val mboundView1: LinearLayout
@@ -25,9 +25,9 @@ class UniItemToolBindingImpl private constructor(bindingComponent: DataBindingCo
         // All bits set until the first bind pass clears them, so nothing reads as clean before
         // then.
         this.mDirtyFlags = -1L
-        this.mboundView1 = (arg2 as Array<*>)[1] as LinearLayout
+        this.mboundView1 = bindings[1] as LinearLayout
         this.mboundView1.setTag(null)
-        this.mboundView2 = arg2[2] as TextView
+        this.mboundView2 = bindings[2] as TextView
         this.mboundView2.setTag(null)
         this.root.setTag(null)
         setRootTag(root)
@@ -44,17 +44,17 @@ class UniItemToolBindingImpl private constructor(bindingComponent: DataBindingCo
         }
         val info = this.mInfo
         var iconResId = 0
-        var info_title: String? = null
+        var infoTitle: String? = null
         // Bit 1 is set by setInfo and bit 2 by invalidateAll; either one rebinds both views.
         val dirtyFlagsAndInfo = dirtyFlags and 3L
         // With null info, resource 0 clears the background and the title is set to null.
         if (dirtyFlagsAndInfo != 0L && info != null) {
             iconResId = info.iconResId
-            info_title = info.title
+            infoTitle = info.title
         }
         if (dirtyFlagsAndInfo != 0L) {
             this.mboundView1.setBackgroundResource(iconResId)
-            TextViewBindingAdapter.setText(this.mboundView2, info_title)
+            TextViewBindingAdapter.setText(this.mboundView2, infoTitle)
         }
     }
 
@@ -71,7 +71,7 @@ class UniItemToolBindingImpl private constructor(bindingComponent: DataBindingCo
         requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, `object`: Any?, i2: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -18,7 +18,7 @@ class Tool {
          * Any must be a BaseActivity or BaseFragment; anything else throws ClassCastException at
          * the cast.
          */
-        fun beginTransaction2(any: Any): FragmentTransaction {
+        fun beginTransaction(any: Any): FragmentTransaction {
             val fragmentManager: FragmentManager = if (any is BaseActivity) {
                 any.supportFragmentManager
             } else {
@@ -28,31 +28,31 @@ class Tool {
             return fragmentManager.beginTransaction()
         }
 
-        fun setFullScreen(activity: Activity, bool: Boolean) {
+        fun setFullScreen(activity: Activity, fullScreen: Boolean) {
             // True keeps a stable layout; false switches to dark status bar icons instead.
-            val visibility = if (bool) View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            val visibility = if (fullScreen) View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             activity.window.decorView.systemUiVisibility = visibility or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             activity.window.statusBarColor = Color.TRANSPARENT
         }
         /**
-         * v must be non-null. f2 is added into R.id.m_content with tag only if not yet added,
+         * host must be non-null. to is added into R.id.m_content with tag only if not yet added,
          * otherwise just shown.
          */
-        fun switchFragment(v: Any?, f: Fragment?, f2: Fragment?, tag: String?) {
-            val fm = beginTransaction2(v!!)
-            if (f != null && f.isAdded) {
-                fm.hide(f)
+        fun switchFragment(host: Any?, from: Fragment?, to: Fragment?, tag: String?) {
+            val transaction = beginTransaction(host!!)
+            if (from != null && from.isAdded) {
+                transaction.hide(from)
             }
-            if (f2 != null) {
-                if (f2.isAdded) {
-                    fm.show(f2)
+            if (to != null) {
+                if (to.isAdded) {
+                    transaction.show(to)
                 } else {
-                    fm.add(R.id.m_content, f2, tag)
+                    transaction.add(R.id.m_content, to, tag)
                 }
             }
             // Commits even after state is saved, so the change may be lost on restore.
-            fm.commitAllowingStateLoss()
+            transaction.commitAllowingStateLoss()
         }
     }
 

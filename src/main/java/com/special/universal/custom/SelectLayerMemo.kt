@@ -2,7 +2,6 @@ package com.special.universal.custom
 
 import android.content.ContentValues
 import android.content.Context
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,7 +91,7 @@ class SelectLayerMemo(val hostContext: Context, view: View?) : LinearLayout(host
                     val sdf = SimpleDateFormat("yyyy.MM.dd")
                     val sd = sdf.format(Date())
                     val memo = Memo(0, sd, content)
-                    val db = memoService.ss.writableDatabase
+                    val db = memoService.dbHelper.writableDatabase
                     val values = ContentValues()
                     values.put("name", memo.name)
                     values.put("value", memo.value)
@@ -109,8 +108,7 @@ class SelectLayerMemo(val hostContext: Context, view: View?) : LinearLayout(host
         if (panel.visibility == View.GONE) return
         val manager: InputMethodManager = hostContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(input.windowToken, 0)
-        val backdropOriginBgColor = Color.argb(0, 0, 0, 0)
-        backdrop.setBackgroundColor(backdropOriginBgColor)
+        backdrop.setBackgroundColor(Tool.hiddenBackground)
         panel.visibility = View.GONE //panel移除
         panel.startAnimation(AnimationUtils.loadAnimation(hostContext, R.anim.uni_window_out_close))
         val animation = AnimationUtils.loadAnimation(hostContext, R.anim.uni_view_out_close)

@@ -69,7 +69,7 @@ abstract class ADUtils {
                 // Window attributes are changed after show(), stretching the dialog to the full
                 // display width.
                 val params = window!!.attributes
-                params.width = (d.width).toInt()//宽度设置为屏幕宽度
+                params.width = d.width//宽度设置为屏幕宽度
                 window.attributes = params
             } catch (e: Exception) {
                 Popup.sPopup = null
@@ -88,7 +88,7 @@ abstract class ADUtils {
                 val wm = activity.windowManager
                 val d = wm.defaultDisplay
                 val params = window!!.attributes
-                params.width = (d.width).toInt()//宽度设置为屏幕宽度
+                params.width = d.width//宽度设置为屏幕宽度
                 window.attributes = params
             }
             // popupDialog is non-null from here on, so the ad callbacks below may dismiss the
@@ -243,7 +243,7 @@ abstract class ADUtils {
                             EventAny.post(path, "PERMIT", "")
                         } else {
                             if (ActivityManager.getInstance().isForeground(activity)) {
-                                val listener = View.OnClickListener {
+                                val declineListener = View.OnClickListener {
                                     rewardDialog?.apply {
                                         if (isShowing) {
                                             dismiss()
@@ -253,7 +253,7 @@ abstract class ADUtils {
                                     // Declining closes the calling activity as well as the prompt.
                                     activity.finish()
                                 }
-                                val listener2 = View.OnClickListener {
+                                val confirmListener = View.OnClickListener {
                                     rewardDialog?.apply {
                                         if (isShowing) {
                                             dismiss()
@@ -280,11 +280,11 @@ abstract class ADUtils {
                                     tvDesc.text = "观看一段简短视频或完成任务，即可立即解锁本功能！"
                                     btnCancel.text = "暂时不了"
                                     btnCancel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                                    btnCancel.setOnClickListener(listener)
+                                    btnCancel.setOnClickListener(declineListener)
                                     llCountTime.setVisibility(View.GONE)
                                     btnValid.text = "确认观看"
                                     btnValid.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-                                    btnValid.setOnClickListener(listener2)
+                                    btnValid.setOnClickListener(confirmListener)
                                 }
                                 val builder = AlertDialog.Builder(activity)
                                 builder.setCancelable(false)
@@ -297,7 +297,7 @@ abstract class ADUtils {
                                 val wm = activity.windowManager
                                 val d = wm.defaultDisplay
                                 val params = window!!.attributes
-                                params.width = (d.width).toInt()
+                                params.width = d.width
                                 window.attributes = params
                                 // Stored so the next call or either button can dismiss it.
                                 rewardDialog = adDialog

@@ -34,7 +34,7 @@ class CoreActivity<M, V, P, B : ActivityCoreBinding, I : BaseInfo> : MVPActivity
     var currentFragment: Fragment? = null
 
     override fun initBindLayout(): Int {
-        return R.layout.activity_core;
+        return R.layout.activity_core
     }
 
     override fun initPresenter(): MVPContract.Presenter<M, V, I> {

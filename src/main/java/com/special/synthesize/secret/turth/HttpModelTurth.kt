@@ -31,7 +31,7 @@ class HttpModelTurth : HttpContract.Model {
 
     override fun post(
         base: String,
-        otherHearderMap: ConcurrentHashMap<String, String>,
+        headerMaps: ConcurrentHashMap<String, String>,
         contentJson: String,
         requestHeadInfo: HeadInfo,
         view: HttpJsonView<*>
@@ -43,7 +43,7 @@ class HttpModelTurth : HttpContract.Model {
         val requestBody: RequestBody = RequestBody.create(JSON, contentJson)
         try {
             val requestBuilder = Request.Builder().url(base)
-            for ((key, value) in otherHearderMap) {
+            for ((key, value) in headerMaps) {
                 // addHeader keeps duplicate names instead of replacing them.
                 requestBuilder.addHeader(key, value)
             }

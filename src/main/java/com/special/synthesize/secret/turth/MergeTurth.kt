@@ -1,7 +1,5 @@
 package com.special.synthesize.secret.turth
 
-import android.app.Activity
-import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 import android.view.LayoutInflater
@@ -32,30 +30,30 @@ import org.greenrobot.eventbus.EventBus
  * exception is reported through ExceptionManager, not rethrown.
  */
 class MergeTurth : Merge() {
-    override fun navigate(any: Any, target: Any, navigatCallback: Any) {
+    override fun navigate(any: Any, target: Any, navigationCallback: Any) {
         if (target is String) {
             // A string route is turned into a Postcard and dispatched again through the Postcard
             // branch.
-            val goGoTarget = ARouter.getInstance().build(target)
-            navigate(any, goGoTarget as Any, navigatCallback)
+            val postcard = ARouter.getInstance().build(target)
+            navigate(any, postcard, navigationCallback)
         } else if (target is Postcard) {
             // An Int is a request code. Navigation always starts from an Activity, so a fragment
             // host uses its activity, and the result goes there.
-            if (navigatCallback is Int) {
+            if (navigationCallback is Int) {
                 if (any is BaseActivity) {
-                    target.navigation(any as Activity, navigatCallback)
+                    target.navigation(any, navigationCallback)
                 } else if (any is BaseFragment) {
-                    target.navigation(any.requireActivity(), navigatCallback)
+                    target.navigation(any.requireActivity(), navigationCallback)
                 } else {
                     // Any other host, or a callback that is neither Int nor NavigationCallback,
                     // does nothing.
                     return
                 }
-            } else if (navigatCallback is NavigationCallback) {
+            } else if (navigationCallback is NavigationCallback) {
                 if (any is BaseActivity) {
-                    target.navigation(any as Context, navigatCallback)
+                    target.navigation(any, navigationCallback)
                 } else if (any is BaseFragment) {
-                    target.navigation(any.requireActivity(), navigatCallback)
+                    target.navigation(any.requireActivity(), navigationCallback)
                 } else {
                     return
                 }
@@ -83,7 +81,7 @@ class MergeTurth : Merge() {
             EventBus.getDefault().unregister(any)
             if (any is BaseActivity) {
                 // Only activities are tracked in ActivityManager, so fragments need no removal.
-                ActivityManager.getInstance().activities.remove(any as Activity)
+                ActivityManager.getInstance().activities.remove(any)
             } else if (any is BaseFragment) {
             } else {
                 return
@@ -161,7 +159,7 @@ class MergeTurth : Merge() {
             if (any is BaseActivity) {
                 // Activities use their own statusBar flag, while fragments always pass false.
                 CoreUtils.setStatusBar(
-                    any as Activity,
+                    any,
                     any.statusBar
                 )
             } else if (any is BaseFragment) {
@@ -189,7 +187,7 @@ class MergeTurth : Merge() {
                 // initBindLayout, and hand the inflated view to onBetween, which MVVMFragment uses
                 // to fetch its binding.
                 any.bindingBaseView = DataBindingUtil.setContentView(
-                    any as Activity,
+                    any,
                     BaseActivity.viewInfo.layoutId
                 )
                 val baseView: View = any.bindingBaseView.getRoot()
@@ -224,19 +222,19 @@ class MergeTurth : Merge() {
             // them.
             ARouter.getInstance().inject(any)
             if (any is BaseActivity) {
-                ActivityManager.getInstance().activities.add(any as Activity)
+                ActivityManager.getInstance().activities.add(any)
                 // The layout is set up before initView, so views and bindings exist when initView
                 // runs.
                 setupLayout(any, null, null)
-                (any as BaseActivity).initView()
+                any.initView()
                 CoreUtils.setStatusBar(
-                    any as Activity,
+                    any,
                     any.statusBar
                 )
             } else if (any is BaseFragment) {
                 // A fragment needs an inflater, so a null one throws here.
                 setupLayout(any, layoutInflater!!, viewGroup)
-                (any as BaseFragment).initView()
+                any.initView()
                 CoreUtils.setStatusBar(
                     any.requireActivity(),
                     false
@@ -255,10 +253,10 @@ class MergeTurth : Merge() {
             val layer: ExceptionContract.Layer
             // Only BaseActivity and BaseFragment hosts are reported. Other objects are skipped.
             if (any is BaseActivity) {
-                name = (any as BaseActivity).javaClass.name
+                name = any.javaClass.name
                 layer = ExceptionContract.Layer.ALAYER_ACTIVITY
             } else if (any is BaseFragment) {
-                name = (any as BaseFragment).javaClass.name
+                name = any.javaClass.name
                 layer = ExceptionContract.Layer.ALAYER_FRAGMENT
             } else {
                 return

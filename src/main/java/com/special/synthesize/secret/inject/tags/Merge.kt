@@ -11,7 +11,7 @@ import com.special.synthesize.secret.manager.lifecycle.LifecycleManager
  */
 abstract class Merge {
 
-    abstract fun navigate(any: Any, target: Any, navigatCallback: Any)
+    abstract fun navigate(any: Any, target: Any, navigationCallback: Any)
 
     abstract fun onCreate(
         any: Any,

@@ -9,10 +9,10 @@ class MemoService(context: Context) {
     /**
      * Every instance opens database "memo" at version 1.
      */
-    val ss: UNIDBOH = UNIDBOH(context, "memo", null, 1)
+    val dbHelper: UNIDBOH = UNIDBOH(context, "memo", null, 1)
 
     fun delete(id: Int) {
-        val db = ss.writableDatabase
+        val db = dbHelper.writableDatabase
         // If no row has this id, nothing is deleted.
         db.delete("memo", "id=?", arrayOf("$id"))
         db.close()

@@ -1,7 +1,6 @@
 package com.special.universal.layer.clayer.memo
 
 import android.database.Cursor
-import android.graphics.Color
 import android.view.View
 import android.view.animation.AnimationUtils
 
@@ -54,7 +53,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
     fun loadMemos() {
         val memoService = MemoService(requireContext())
         var memos: Stack<Memo> = Stack()
-        val db = memoService.ss.readableDatabase
+        val db = memoService.dbHelper.readableDatabase
         val cursor: Cursor = db.rawQuery("select * from memo", null)
         while (cursor.moveToNext()) {
             val id = cursor.getInt(cursor.getColumnIndex("id"))
@@ -82,8 +81,7 @@ class MemoFragment<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             selectLayer!!.popWindow = MemoPopWindow(this)
             selectLayer!!.visibility = View.VISIBLE
             // Alpha 85 of 255 dims the backdrop while the panel is shown.
-            val backdropOriginBgColor = Color.argb(85, 0, 0, 0)
-            selectLayer!!.backdrop.setBackgroundColor(backdropOriginBgColor)
+            selectLayer!!.backdrop.setBackgroundColor(Tool.shownBackground)
             selectLayer!!.panel.visibility = View.VISIBLE //panel显示
             selectLayer!!.panel
                 .startAnimation(AnimationUtils.loadAnimation(selectLayer!!.hostContext, R.anim.uni_window_in_open))

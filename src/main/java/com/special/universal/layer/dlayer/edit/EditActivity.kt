@@ -64,9 +64,9 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
         // fileID is filled from the "fileID" intent extra before this runs; if the route was
         // opened without it, the !! throws here.
         val cSelectionArgs = arrayOf(fileID!!)
-        val db = qService.ss.readableDatabase!!
+        val db = qService.dbHelper.readableDatabase!!
         val cursor = db.rawQuery("select * from memo where id=?", cSelectionArgs)            // 查询语句
-        var memos: Memo? = null                                                            // 备忘清单
+        var memo: Memo? = null                                                             // 备忘清单
         // Only the first row with this id is read; when none matches, the editor stays empty and
         // the page still opens.
         if (cursor.moveToFirst()) {                                                         // 第一条
@@ -75,11 +75,11 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
             val value = cursor.getString(cursor.getColumnIndex("value"))
             // Both name and value columns must be non-null for the row, or the !! throws while the
             // page is built.
-            memos = Memo(id, name!!, value!!)
+            memo = Memo(id, name!!, value!!)
         }
         cursor.close()
-        if (memos != null) {                                                                  // 判空
-            binding.editText.setText(memos.value)
+        if (memo != null) {                                                                   // 判空
+            binding.editText.setText(memo.value)
         }
     }
 
@@ -92,18 +92,17 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
 
             R.id.subtitle -> {
                 val sService = MemoService(this)                  // 存储服务
-                val cTempName = binding.editText.text.toString()       // 内容
                 val cDateTime = SimpleDateFormat("yyyy.MM.dd").format(Date())// 时间转换
                 val cWhere = "id=?"
                 val cWhereArgs = arrayOf(fileID!!)
                 // toInt() requires fileID to be numeric text; it is evaluated before the update,
                 // so a bad id throws without writing. The saved name is the current date as
                 // year.month.day with dots, not text the user typed.
-                val memos = Memo(fileID!!.toInt(), cDateTime, binding.editText.text.toString())// 备忘清单
-                val db = sService.ss.writableDatabase
+                val memo = Memo(fileID!!.toInt(), cDateTime, binding.editText.text.toString())// 备忘清单
+                val db = sService.dbHelper.writableDatabase
                 val values = ContentValues()
-                values.put("name", memos.name)
-                values.put("value", memos.value)
+                values.put("name", memo.name)
+                values.put("value", memo.value)
                 // Rewrites name and value of the row with this id; the affected-row count is not
                 // checked, so the toast and events below follow regardless.
                 db.update("memo", values, cWhere, cWhereArgs)                       // 存储数据
@@ -112,8 +111,7 @@ class EditActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.
                 // empty payload, then "Refresh" carrying the route string itself.
                 EventAny.post("/Uni/Clayer/Memo", "Data", "")// 发送
                 Hint.show(context, 1, "保存成功")                                  // 提示
-                val eWhat = "/Uni/Clayer/Memo"   // 请求路由
-                EventAny.post("/Uni/Clayer/Memo", "Refresh", eWhat)// 发送
+                EventAny.post("/Uni/Clayer/Memo", "Refresh", "/Uni/Clayer/Memo")// 发送
                 finishMVPActivity()
             }
         }

@@ -14,7 +14,7 @@ import kotlin.math.sqrt
  * Round scope view: a grid, a horizontal axis and a waveform, all clipped to a circle inscribed in
  * the view. The waveform's colour is driven by level.
  */
-class ECGView constructor(
+class ECGView(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs, 0) {
 
@@ -62,8 +62,8 @@ class ECGView constructor(
         super.onDraw(canvas)
 
         val save = canvas.save()
-        val clipPath = android.graphics.Path()
-        clipPath.addCircle(centerX, centerY, radius, android.graphics.Path.Direction.CW)
+        val clipPath = Path()
+        clipPath.addCircle(centerX, centerY, radius, Path.Direction.CW)
         // Everything up to restoreToCount is clipped to the circle, so grid lines and wave peaks
         // never spill past it.
         canvas.clipPath(clipPath)

@@ -171,24 +171,22 @@ class NoiseActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract
                     missingId = R.id.title
                     val title = ViewBindings.findChildViewById<TextView>(v, R.id.title)
                     if (title != null) {
-                        val d = v as LinearLayout
-
                         title.text = "麦克风权限使用说明"
                         content.text = "以获取设备麦克风，用于检测环境噪音强度。"
                         val builder = AlertDialog.Builder(context)
                         // Not cancellable: it stays up until onResult or onAllGranted dismisses
                         // it.
                         builder.setCancelable(false)
-                        builder.setView(d)
+                        builder.setView(v)
                         Popup.permissionDialog = builder.create()
                         Popup.permissionDialog?.show()
                         val window = Popup.permissionDialog!!.window
                         window?.setGravity(Gravity.CENTER)
                         window?.setBackgroundDrawable(null)
-                        val d1 = context.windowManager.defaultDisplay
+                        val display = context.windowManager.defaultDisplay
                         val p = window!!.attributes
-                        p.width = d1.width
-                        p.height = d1.height
+                        p.width = display.width
+                        p.height = display.height
                         window.attributes = p
                         // Results come back through onRequestPermissionsResult, which forwards
                         // them to Permission.

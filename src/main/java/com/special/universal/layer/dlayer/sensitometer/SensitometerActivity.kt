@@ -58,7 +58,7 @@ class SensitometerActivity<M : MVPContract.Model?, V : MVPContract.View?, P : MV
     /**
      * Minimum change in lux before lux_text and level_text are rewritten.
      */
-    private val LuxThreshold = 10f
+    private val luxThreshold = 10f
 
     override fun initView() {
         bindingET =
@@ -197,16 +197,15 @@ class SensitometerActivity<M : MVPContract.Model?, V : MVPContract.View?, P : MV
             }
 
             // 只有超过显示阈值时才更新显示
-            if (lastLux < 0 || abs((lux - lastLux)) >= LuxThreshold) {
+            if (lastLux < 0 || abs(lux - lastLux) >= luxThreshold) {
                 luxText?.text = String.format("%.1f", lux) + " lux"
                 levelText?.text = lightLevel
                 lastLux = lux
             }
             // lux_tips is looked up and rewritten on every event with no threshold. The safe call
             // skips it if the layout has no such view.
-            val lux1 = binding.root.findViewById<TextView>(R.id.lux_tips)
-            val lux_text = String.format("%.1f", lux) + " lux"
-            lux1?.text = lux_text
+            val luxTips = binding.root.findViewById<TextView>(R.id.lux_tips)
+            luxTips?.text = String.format("%.1f", lux) + " lux"
         }
     }
 }

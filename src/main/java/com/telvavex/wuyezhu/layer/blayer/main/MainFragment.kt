@@ -68,7 +68,7 @@ class MainFragment<M : MainContract.Model, V : MainContract.View, P : MainContra
                 // commitAllowingStateLoss avoids an exception if state was already saved.
                 val path = any.data as String
                 val fragment = ARouter.getInstance().build(path).navigation() as Fragment
-                Tool.beginTransaction2(this).also {
+                Tool.beginTransaction(this).also {
                     it.replace(R.id.fragment_content, fragment)
                     it.commitAllowingStateLoss()
                 }
