@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
+import androidx.databinding.BindingHelpers;
 
 import com.telvavex.wuyezhu.databinding.ActivityAboutusBindingImpl;
 import com.telvavex.wuyezhu.databinding.ActivityBaseBindingImpl;
@@ -73,19 +73,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // These ids and tags must match those in layoutIdToIndex and the tag checks in
             // getDataBinder. A layout listed in only one place resolves in one direction but not
             // the other.
-            a_2.x(2131427356, layoutIdToTag, "layout/activity_aboutus_0", 2131427357, "layout/activity_base_0");
-            a_2.x(2131427359, layoutIdToTag, "layout/activity_detail_0", 2131427360, "layout/activity_feedback_0");
-            a_2.x(2131427361, layoutIdToTag, "layout/activity_location_0", 2131427362, "layout/activity_main_0");
-            a_2.x(2131427365, layoutIdToTag, "layout/activity_platform_0", 2131427367, "layout/activity_search_0");
-            a_2.x(2131427371, layoutIdToTag, "layout/activity_web_0", 2131427372, "layout/activity_welcome_0");
-            a_2.x(2131427390, layoutIdToTag, "layout/dialog_agreement_0", 2131427395, "layout/fragment_alter_0");
-            a_2.x(2131427396, layoutIdToTag, "layout/fragment_base_0", 2131427397, "layout/fragment_calendar_0");
-            a_2.x(2131427398, layoutIdToTag, "layout/fragment_home_0", 2131427399, "layout/fragment_main_0");
-            a_2.x(2131427400, layoutIdToTag, "layout/fragment_me_0", 2131427401, "layout/fragment_memo_0");
-            a_2.x(2131427402, layoutIdToTag, "layout/fragment_nearby_0", 2131427403, "layout/fragment_tool_0");
-            a_2.x(2131427405, layoutIdToTag, "layout/fragment_weather_0", 2131427431, "layout/item_home_0");
-            a_2.x(2131427432, layoutIdToTag, "layout/item_me_0", 2131427433, "layout/item_nearby_0");
-            a_2.x(2131427434, layoutIdToTag, "layout/item_searchhistory_0", 2131427438, "layout/item_yiji_0");
+            BindingHelpers.putTags(2131427356, layoutIdToTag, "layout/activity_aboutus_0", 2131427357, "layout/activity_base_0");
+            BindingHelpers.putTags(2131427359, layoutIdToTag, "layout/activity_detail_0", 2131427360, "layout/activity_feedback_0");
+            BindingHelpers.putTags(2131427361, layoutIdToTag, "layout/activity_location_0", 2131427362, "layout/activity_main_0");
+            BindingHelpers.putTags(2131427365, layoutIdToTag, "layout/activity_platform_0", 2131427367, "layout/activity_search_0");
+            BindingHelpers.putTags(2131427371, layoutIdToTag, "layout/activity_web_0", 2131427372, "layout/activity_welcome_0");
+            BindingHelpers.putTags(2131427390, layoutIdToTag, "layout/dialog_agreement_0", 2131427395, "layout/fragment_alter_0");
+            BindingHelpers.putTags(2131427396, layoutIdToTag, "layout/fragment_base_0", 2131427397, "layout/fragment_calendar_0");
+            BindingHelpers.putTags(2131427398, layoutIdToTag, "layout/fragment_home_0", 2131427399, "layout/fragment_main_0");
+            BindingHelpers.putTags(2131427400, layoutIdToTag, "layout/fragment_me_0", 2131427401, "layout/fragment_memo_0");
+            BindingHelpers.putTags(2131427402, layoutIdToTag, "layout/fragment_nearby_0", 2131427403, "layout/fragment_tool_0");
+            BindingHelpers.putTags(2131427405, layoutIdToTag, "layout/fragment_weather_0", 2131427431, "layout/item_home_0");
+            BindingHelpers.putTags(2131427432, layoutIdToTag, "layout/item_me_0", 2131427433, "layout/item_nearby_0");
+            BindingHelpers.putTags(2131427434, layoutIdToTag, "layout/item_searchhistory_0", 2131427438, "layout/item_yiji_0");
         }
     }
 
@@ -121,26 +121,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdToIndex.put(2131427438, 26);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public final List collectDependencies() {
         // Capacity 4 matches the four mappers added. The list is returned in this order.
-        ArrayList arrayList = new ArrayList(4);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.special.integration.DataBinderMapperImpl());
-        arrayList.add(new com.special.purpose.DataBinderMapperImpl());
-        arrayList.add(new com.special.synthesize.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList result = new ArrayList(4);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.special.integration.DataBinderMapperImpl());
+        result.add(new com.special.purpose.DataBinderMapperImpl());
+        result.add(new com.special.synthesize.DataBinderMapperImpl());
+        return result;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final String convertBrIdToString(int i10) {
-        return (String) InnerBrLookup.brIdToName.get(i10);
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return (String) InnerBrLookup.brIdToName.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i10) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // Example: 2131427362 yields 6, so the view's tag must then be "layout/activity_main_0".
-        int index = layoutIdToIndex.get(i10);
+        int index = layoutIdToIndex.get(layoutId);
         if (index > 0) {
             Object tag = view.getTag();
             // This check runs before the switch. A known layout whose view has no tag fails here
@@ -154,152 +154,152 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // throws instead of falling through, including another layout's tag or a
                     // non-String tag.
                     if (!"layout/activity_aboutus_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_aboutus is invalid. Received: "));
                     }
                     return new ActivityAboutusBindingImpl(dataBindingComponent, view);
                 case 2:
                     if (!"layout/activity_base_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_base is invalid. Received: "));
                     }
                     return new ActivityBaseBindingImpl(dataBindingComponent, view);
                 case 3:
                     if (!"layout/activity_detail_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_detail is invalid. Received: "));
                     }
                     return new ActivityDetailBindingImpl(dataBindingComponent, view);
                 case 4:
                     if (!"layout/activity_feedback_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_feedback is invalid. Received: "));
                     }
                     return new ActivityFeedbackBindingImpl(dataBindingComponent, view);
                 case 5:
                     if (!"layout/activity_location_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_location is invalid. Received: "));
                     }
                     return new ActivityLocationBindingImpl(dataBindingComponent, view);
                 case 6:
                     if (!"layout/activity_main_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_main is invalid. Received: "));
                     }
                     return new ActivityMainBindingImpl(dataBindingComponent, view);
                 case 7:
                     if (!"layout/activity_platform_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_platform is invalid. Received: "));
                     }
                     return new ActivityPlatformBindingImpl(dataBindingComponent, view);
                 case 8:
                     if (!"layout/activity_search_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_search is invalid. Received: "));
                     }
                     return new ActivitySearchBindingImpl(dataBindingComponent, view);
                 case 9:
                     if (!"layout/activity_web_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag, "The tag for activity_web is invalid. Received: "));
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag, "The tag for activity_web is invalid. Received: "));
                     }
                     return new ActivityWebBindingImpl(dataBindingComponent, view);
                 case 10:
                     if (!"layout/activity_welcome_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for activity_welcome is invalid. Received: "));
                     }
                     return new ActivityWelcomeBindingImpl(dataBindingComponent, view);
                 case 11:
                     if (!"layout/dialog_agreement_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for dialog_agreement is invalid. Received: "));
                     }
                     return new DialogAgreementBindingImpl(dataBindingComponent, view);
                 case 12:
                     if (!"layout/fragment_alter_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_alter is invalid. Received: "));
                     }
                     return new FragmentAlterBindingImpl(dataBindingComponent, view);
                 case 13:
                     if (!"layout/fragment_base_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_base is invalid. Received: "));
                     }
                     return new FragmentBaseBindingImpl(dataBindingComponent, view);
                 case 14:
                     if (!"layout/fragment_calendar_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_calendar is invalid. Received: "));
                     }
                     return new FragmentCalendarBindingImpl(dataBindingComponent, view);
                 case 15:
                     if (!"layout/fragment_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_home is invalid. Received: "));
                     }
                     return new FragmentHomeBindingImpl(dataBindingComponent, view);
                 case 16:
                     if (!"layout/fragment_main_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_main is invalid. Received: "));
                     }
                     return new FragmentMainBindingImpl(dataBindingComponent, view);
                 case 17:
                     if (!"layout/fragment_me_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag, "The tag for fragment_me is invalid. Received: "));
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag, "The tag for fragment_me is invalid. Received: "));
                     }
                     return new FragmentMeBindingImpl(dataBindingComponent, view);
                 case 18:
                     if (!"layout/fragment_memo_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_memo is invalid. Received: "));
                     }
                     return new FragmentMemoBindingImpl(dataBindingComponent, view);
                 case 19:
                     if (!"layout/fragment_nearby_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_nearby is invalid. Received: "));
                     }
                     return new FragmentNearbyBindingImpl(dataBindingComponent, view);
                 case 20:
                     if (!"layout/fragment_tool_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_tool is invalid. Received: "));
                     }
                     return new FragmentToolBindingImpl(dataBindingComponent, view);
                 case 21:
                     if (!"layout/fragment_weather_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for fragment_weather is invalid. Received: "));
                     }
                     return new FragmentWeatherBindingImpl(dataBindingComponent, view);
                 case 22:
                     if (!"layout/item_home_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag, "The tag for item_home is invalid. Received: "));
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag, "The tag for item_home is invalid. Received: "));
                     }
                     return new ItemHomeBindingImpl(dataBindingComponent, view);
                 case 23:
                     if (!"layout/item_me_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag, "The tag for item_me is invalid. Received: "));
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag, "The tag for item_me is invalid. Received: "));
                     }
                     return new ItemMeBindingImpl(dataBindingComponent, view);
                 case 24:
                     if (!"layout/item_nearby_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag, "The tag for item_nearby is invalid. Received: "));
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag, "The tag for item_nearby is invalid. Received: "));
                     }
                     return new ItemNearbyBindingImpl(dataBindingComponent, view);
                 case 25:
                     if (!"layout/item_searchhistory_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag,
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag,
                                 "The tag for item_searchhistory is invalid. Received: "));
                     }
                     return new ItemSearchhistoryBindingImpl(dataBindingComponent, view);
                 case 26:
                     if (!"layout/item_yiji_0".equals(tag)) {
-                        throw new IllegalArgumentException(a_2.l(tag, "The tag for item_yiji is invalid. Received: "));
+                        throw new IllegalArgumentException(BindingHelpers.invalidTagMessage(tag, "The tag for item_yiji is invalid. Received: "));
                     }
                     return new ItemYijiBindingImpl(dataBindingComponent, view);
                 // Reached only if the table holds an index with no case. It then returns null, as
@@ -312,24 +312,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i10) {
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Only the first view is inspected, and no binding is ever built here. The method returns
         // null for a null or empty array, an unknown id, or a tagged first view. It throws only
         // for a known id whose first view has no tag.
-        if (viewArr == null || viewArr.length == 0 || layoutIdToIndex.get(i10) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || layoutIdToIndex.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String str) {
-        Integer num;
+    @Override
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
         // A null or unknown tag gives 0, which is not a valid resource id.
-        if (str == null || (num = (Integer) InnerLayoutIdLookup.layoutIdToTag.get(str)) == null) {
+        if (tag == null || (layoutId = (Integer) InnerLayoutIdLookup.layoutIdToTag.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 }

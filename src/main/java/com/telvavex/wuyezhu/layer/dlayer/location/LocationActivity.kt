@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import androidx.databinding.a_2
+import androidx.databinding.BindingHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -113,75 +113,75 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
         }
         // Each index button moves the list to its section before updating the section title
         if (view!!.id == R.id.RM) {
-            (a_2.e(binding.recyclerView, 0, this) as ActivityLocationBinding).codeTitle.text = "热门城市"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 0, this) as ActivityLocationBinding).codeTitle.text = "热门城市"
         }
         // Button indices are consecutive (RM is 0, A is 1, up to Z at 22), with no buttons for I,
         // O, U and V. The R button uses the id RR and index 16.
         if (view.id == R.id.A) {
-            (a_2.e(binding.recyclerView, 1, this) as ActivityLocationBinding).codeTitle.text = "A"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 1, this) as ActivityLocationBinding).codeTitle.text = "A"
         }
         if (view.id == R.id.B) {
-            (a_2.e(binding.recyclerView, 2, this) as ActivityLocationBinding).codeTitle.text = "B"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 2, this) as ActivityLocationBinding).codeTitle.text = "B"
         }
         if (view.id == R.id.C) {
-            (a_2.e(binding.recyclerView, 3, this) as ActivityLocationBinding).codeTitle.text = "C"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 3, this) as ActivityLocationBinding).codeTitle.text = "C"
         }
         if (view.id == R.id.D) {
-            (a_2.e(binding.recyclerView, 4, this) as ActivityLocationBinding).codeTitle.text = "D"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 4, this) as ActivityLocationBinding).codeTitle.text = "D"
         }
         if (view.id == R.id.E) {
-            (a_2.e(binding.recyclerView, 5, this) as ActivityLocationBinding).codeTitle.text = "E"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 5, this) as ActivityLocationBinding).codeTitle.text = "E"
         }
         if (view.id == R.id.F) {
-            (a_2.e(binding.recyclerView, 6, this) as ActivityLocationBinding).codeTitle.text = "F"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 6, this) as ActivityLocationBinding).codeTitle.text = "F"
         }
         if (view.id == R.id.G) {
-            (a_2.e(binding.recyclerView, 7, this) as ActivityLocationBinding).codeTitle.text = "G"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 7, this) as ActivityLocationBinding).codeTitle.text = "G"
         }
         if (view.id == R.id.H) {
-            (a_2.e(binding.recyclerView, 8, this) as ActivityLocationBinding).codeTitle.text = "H"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 8, this) as ActivityLocationBinding).codeTitle.text = "H"
         }
         if (view.id == R.id.J) {
-            (a_2.e(binding.recyclerView, 9, this) as ActivityLocationBinding).codeTitle.text = "J"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 9, this) as ActivityLocationBinding).codeTitle.text = "J"
         }
         if (view.id == R.id.K) {
-            (a_2.e(binding.recyclerView, 10, this) as ActivityLocationBinding).codeTitle.text = "K"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 10, this) as ActivityLocationBinding).codeTitle.text = "K"
         }
         if (view.id == R.id.L) {
-            (a_2.e(binding.recyclerView, 11, this) as ActivityLocationBinding).codeTitle.text = "L"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 11, this) as ActivityLocationBinding).codeTitle.text = "L"
         }
         if (view.id == R.id.M) {
-            (a_2.e(binding.recyclerView, 12, this) as ActivityLocationBinding).codeTitle.text = "M"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 12, this) as ActivityLocationBinding).codeTitle.text = "M"
         }
         if (view.id == R.id.N) {
-            (a_2.e(binding.recyclerView, 13, this) as ActivityLocationBinding).codeTitle.text = "N"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 13, this) as ActivityLocationBinding).codeTitle.text = "N"
         }
         if (view.id == R.id.P) {
-            (a_2.e(binding.recyclerView, 14, this) as ActivityLocationBinding).codeTitle.text = "P"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 14, this) as ActivityLocationBinding).codeTitle.text = "P"
         }
         if (view.id == R.id.Q) {
-            (a_2.e(binding.recyclerView, 15, this) as ActivityLocationBinding).codeTitle.text = "Q"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 15, this) as ActivityLocationBinding).codeTitle.text = "Q"
         }
         if (view.id == R.id.RR) {
-            (a_2.e(binding.recyclerView, 16, this) as ActivityLocationBinding).codeTitle.text = "R"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 16, this) as ActivityLocationBinding).codeTitle.text = "R"
         }
         if (view.id == R.id.S) {
-            (a_2.e(binding.recyclerView, 17, this) as ActivityLocationBinding).codeTitle.text = "S"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 17, this) as ActivityLocationBinding).codeTitle.text = "S"
         }
         if (view.id == R.id.T) {
-            (a_2.e(binding.recyclerView, 18, this) as ActivityLocationBinding).codeTitle.text = "T"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 18, this) as ActivityLocationBinding).codeTitle.text = "T"
         }
         if (view.id == R.id.W) {
-            (a_2.e(binding.recyclerView, 19, this) as ActivityLocationBinding).codeTitle.text = "W"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 19, this) as ActivityLocationBinding).codeTitle.text = "W"
         }
         if (view.id == R.id.X) {
-            (a_2.e(binding.recyclerView, 20, this) as ActivityLocationBinding).codeTitle.text = "X"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 20, this) as ActivityLocationBinding).codeTitle.text = "X"
         }
         if (view.id == R.id.Y) {
-            (a_2.e(binding.recyclerView, 21, this) as ActivityLocationBinding).codeTitle.text = "Y"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 21, this) as ActivityLocationBinding).codeTitle.text = "Y"
         }
         if (view.id == R.id.Z) {
-            (a_2.e(binding.recyclerView, 22, this) as ActivityLocationBinding).codeTitle.text = "Z"
+            (BindingHelpers.scrollToSection(binding.recyclerView, 22, this) as ActivityLocationBinding).codeTitle.text = "Z"
         }
     }
 
@@ -252,7 +252,7 @@ class LocationActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
                         if (firstVisibleItemPosition == 0) {
                             binding.codeTitle.text = "热门城市"
                         } else {
-                            binding.codeTitle.text = (locationInfos[firstVisibleItemPosition - 1] as LocationAllInfo).code
+                            binding.codeTitle.text = locationInfos[firstVisibleItemPosition - 1].code
                         }
                     }
 
