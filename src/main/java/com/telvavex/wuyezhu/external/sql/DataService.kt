@@ -15,12 +15,12 @@ class DataService(context: Context) {
         val db = dbHelper!!.readableDatabase
         val cursor = db!!.rawQuery("select * from datainfo where url=?", arrayOf(url))
         if (cursor.moveToFirst()) {
-            val hUrl = cursor.getString(cursor.getColumnIndex("url"))
+            val rowUrl = cursor.getString(cursor.getColumnIndex("url"))
             val data = cursor.getString(cursor.getColumnIndex("data"))
-            val exit = cursor.getLong(cursor.getColumnIndex("exittime"))
+            val exitTime = cursor.getLong(cursor.getColumnIndex("exittime"))
             cursor.close()
             // data must be non-null in the stored row; insert always writes a non-null value.
-            return DataInfo(hUrl!!, data!!, exit)
+            return DataInfo(rowUrl!!, data!!, exitTime)
         }
         cursor.close()
         return null

@@ -44,7 +44,7 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
         binding.run {
             ok.setOnClickListener(this@AlterFragment)
             seekbar.setOnSeekBarChangeListener(object :SeekBar.OnSeekBarChangeListener{
-                override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Each step of progress is 0.1 around a midpoint of 10, e.g. 10 gives 1.0, 15
                     // gives 1.5 and 0 gives 0.0.
                     scale=((progress-10)*0.1+1).toFloat()
@@ -52,9 +52,9 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
                     seekIndex=progress
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {}
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
             try {
                 // A stored value that fails to parse clears both keys, so later reads skip them
@@ -70,23 +70,23 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
             seekbar.progress=seekIndex
         }
     }
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         binding.run {
-            when (p0) {
+            when (view) {
                 ok -> {
                     val activity = requireActivity()
                     // Captured at tap time, with the slider's index, so slider moves during the
                     // countdown do not change the applied scale or the stored index.
-                    val c = scale
+                    val appliedScale = scale
                     // Writing system settings needs the write-settings grant; without it the user
                     // is sent to the grant page and nothing is applied on this tap.
                     if (!Settings.System.canWrite(activity)){
-                        val i = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
-                        i.data = Uri.parse("package:" + requireActivity().packageName)
-                        startActivityForResult(i, 111)
+                        val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                        intent.data = Uri.parse("package:" + requireActivity().packageName)
+                        startActivityForResult(intent, 111)
                     }else {
                         Popup.showAdaptingDialog(activity)
-                        Timer(c, seekIndex).start()
+                        Timer(appliedScale, seekIndex).start()
                     }
                 }
             }
@@ -114,11 +114,11 @@ class AlterFragment<M:MVPContract.Model, V:MVPContract.View, P:MVPContract.Prese
 
     // One 1000 ms interval, so only onFinish does work.
     inner class Timer(val scale:Float, val index:Int) : CountDownTimer(1000, 1000){
-        override fun onTick(p0: Long) {}
+        override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             try {
                 WeatherFragment.showAd = false
-                CalendarFragment.adShown = false
+                CalendarFragment.adPending = false
                 childFragmentManager.beginTransaction().apply {
                     childFragmentManager.fragments.forEach {
                         it?.let { fragment ->

@@ -49,12 +49,12 @@ class CalendarFragment<
     override fun initBindLayout(): Int = R.layout.fragment_calendar
     
     override fun initView() {
-        if (adShown) {
+        if (adPending) {
             bindingBaseView.root
                     .findViewById<FrameLayout>(R.id.fl_adView)
                     .apply {
                         EventAny.post("/Irp/Alayer/Main", "AD", ADInfo(requireActivity(), this, "/App/Clayer/Home"))
-                        adShown = false
+                        adPending = false
                     }
         }
         initCalendarMonth()
@@ -228,6 +228,6 @@ class CalendarFragment<
          * Kept in the companion object, so it is shared by all instances of this fragment. The ad
          * request is sent only once per process, even after the view is recreated.
          */
-        var adShown = true
+        var adPending = true
     }
 }

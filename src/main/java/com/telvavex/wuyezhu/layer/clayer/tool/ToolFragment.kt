@@ -35,7 +35,7 @@ class ToolFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Pre
     var content: String? = null
 
     override fun onItemClick(info: ToolInfo) {
-        var intList = 0
+        var requestCode = 0
         var url: String? = null
 
         // These names must match the ones built in initView. Any other name leaves url null, and
@@ -56,7 +56,7 @@ class ToolFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Pre
         }
 
         if (url != null) {
-            merge.navigate(this, url, intList)
+            merge.navigate(this, url, requestCode)
         }
     }
 
@@ -65,33 +65,33 @@ class ToolFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Pre
     }
 
     override fun initView() {
-        val dataArray = Stack<ToolInfo>()
+        val tools = Stack<ToolInfo>()
 
-        var tInfo: ToolInfo
+        var toolInfo: ToolInfo
         // A missing "content" argument makes the !! below throw. Entries are split on "|" and
         // unknown names are skipped, so "指南针|x|水平仪" yields two items in that order.
-        val conts = content?.split("|")
-        for (conts in conts!!) {
-            when (conts) {
+        val names = content?.split("|")
+        for (name in names!!) {
+            when (name) {
                 "光感仪"
-                    -> tInfo = ToolInfo(2131167198, "光感仪")
+                    -> toolInfo = ToolInfo(2131167198, "光感仪")
                 "指南针"
-                    -> tInfo = ToolInfo(2131167211, "指南针")
+                    -> toolInfo = ToolInfo(2131167211, "指南针")
                 "水平仪"
-                    -> tInfo = ToolInfo(2131167209, "水平仪")
+                    -> toolInfo = ToolInfo(2131167209, "水平仪")
                 "噪音检测"
-                    -> tInfo = ToolInfo(2131167212, "噪音检测")
+                    -> toolInfo = ToolInfo(2131167212, "噪音检测")
                 else->continue
             }
-            dataArray.add(tInfo)
+            tools.add(toolInfo)
         }
 
         ToolAdapter(
             this,
 
-            (binding as FragmentToolBinding).recyclerView,
+            binding.recyclerView,
 
-            dataArray,
+            tools,
             this
         )
 

@@ -40,7 +40,7 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
             showAd = false
         }
 
-        (binding as FragmentWeatherBinding).ShowBtn.setOnClickListener(this)
+        binding.ShowBtn.setOnClickListener(this)
 
         // This is set again in onResume, so full-screen mode comes back after returning from
         // another screen.
@@ -55,9 +55,8 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
 
         // A null lives list throws here. The loop keeps only the last entry, and an empty list
         // leaves the view unchanged.
-        val liveL = value.lives!!
-        for (liveL in liveL) {
-            live = liveL
+        for (entry in value.lives!!) {
+            live = entry
         }
 
         if (live != null) {
@@ -89,14 +88,14 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
             kqzl = "优"
 
             try {
-                val ih: Int = live.humidity!!.toInt()
+                val humidity: Int = live.humidity!!.toInt()
                 // With these bounds, 45 gives "良", 40 or 50 gives "差", 65 stays "优" and 85 gives
                 // "差".
                 when {
-                    (40 < ih && ih < 50) -> {
+                    (40 < humidity && humidity < 50) -> {
                         kqzl = "良"
                     }
-                    ih <= 50 || ih >= 80 -> {
+                    humidity <= 50 || humidity >= 80 -> {
                         kqzl = "差"
                     }
                 }
@@ -105,7 +104,7 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
 
             live.kqzl = kqzl
 
-            (binding as FragmentWeatherBinding).info = live
+            binding.info = live
         }
     }
 
@@ -125,12 +124,9 @@ class WeatherFragment<M: WeatherContract.Model, V, P: WeatherContract.Presenter<
                     "SiteSelect" -> {
                         // The event data must be a String, or this cast throws a
                         // ClassCastException.
-                        var result: String = eAny.data as String
-
-                        val presenter = this.presenter as WeatherPresenter<M, V, I>
-                        presenter.getDistrict(
+                        (presenter as WeatherPresenter<M, V, I>).getDistrict(
                             requireActivity(),
-                            result
+                            eAny.data as String
                         )
                     }
                 }

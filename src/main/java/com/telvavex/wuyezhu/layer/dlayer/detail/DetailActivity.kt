@@ -69,7 +69,7 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
         // The ad is requested through an event post instead of being loaded here
         EventAny.post("/Irp/Alayer/Main", "AD", adBean)
         // The title views come from the same root as the main binding
-        titleBinding = IncludeEscTitleLucencyBinding.bind((binding as ActivityDetailBinding).root)
+        titleBinding = IncludeEscTitleLucencyBinding.bind(binding.root)
         titleBinding.title.text = "餐厅详情"
         titleBinding.image.setOnClickListener(this)
         // Without info the page keeps its layout defaults, and the call and address views get no
@@ -77,10 +77,10 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
         info?.let {
             Log.i("_Master", it.id.toString())
             // Each photo becomes one banner slide, shown for 5000 ms before the next
-            val mHeadImages =
+            val photos =
                 info!!.photos
-            (binding as ActivityDetailBinding).banner.setAdapter(object :
-                BannerImageAdapter<NearbyInfo.Pois.Photos>(mHeadImages) {
+            binding.banner.setAdapter(object :
+                BannerImageAdapter<NearbyInfo.Pois.Photos>(photos) {
                 override fun onBindView(
                     holder: BannerImageHolder,
                     data: NearbyInfo.Pois.Photos?,
@@ -99,27 +99,27 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
                 .setIndicator(CircleIndicator(this))
                 .setLoopTime(5000L)
             // The rating is shown as up to five checked stars
-            (binding as ActivityDetailBinding).checkbox1.isChecked = false
-            (binding as ActivityDetailBinding).checkbox2.isChecked = false
-            (binding as ActivityDetailBinding).checkbox3.isChecked = false
-            (binding as ActivityDetailBinding).checkbox4.isChecked = false
-            (binding as ActivityDetailBinding).checkbox5.isChecked = false
+            binding.checkbox1.isChecked = false
+            binding.checkbox2.isChecked = false
+            binding.checkbox3.isChecked = false
+            binding.checkbox4.isChecked = false
+            binding.checkbox5.isChecked = false
             // Boxes fill by whole points: "3.7" checks three, "0.5" none, and anything from 5.0 up
             // checks all five; non-numeric text throws NumberFormatException
             if (info!!.biz_ext != null && info!!.biz_ext.rating is String) {
                 var rating: String? = info!!.biz_ext.rating.toString()
                 if (!(rating == null || rating.isEmpty())) {
-                    val 评分 = rating.toDouble()
-                    if (评分 >= 1.0) {
-                        (binding as ActivityDetailBinding).checkbox1.isChecked = true
-                        if (评分 >= 2.0) {
-                            (binding as ActivityDetailBinding).checkbox2.isChecked = true
-                            if (评分 >= 3.0) {
-                                (binding as ActivityDetailBinding).checkbox3.isChecked = true
-                                if (评分 >= 4.0) {
-                                    (binding as ActivityDetailBinding).checkbox4.isChecked = true
-                                    if (评分 >= 5.0) {
-                                        (binding as ActivityDetailBinding).checkbox5.isChecked = true
+                    val score = rating.toDouble()
+                    if (score >= 1.0) {
+                        binding.checkbox1.isChecked = true
+                        if (score >= 2.0) {
+                            binding.checkbox2.isChecked = true
+                            if (score >= 3.0) {
+                                binding.checkbox3.isChecked = true
+                                if (score >= 4.0) {
+                                    binding.checkbox4.isChecked = true
+                                    if (score >= 5.0) {
+                                        binding.checkbox5.isChecked = true
                                     }
                                 }
                             }
@@ -131,43 +131,43 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
             // visibility
             if (info!!.biz_ext != null) {
                 if (info!!.biz_ext.cost is String) {
-                    (binding as ActivityDetailBinding).cost.text =
+                    binding.cost.text =
                         "¥" + info!!.biz_ext.cost + "/人"
-                    (binding as ActivityDetailBinding).cost.visibility = View.VISIBLE
+                    binding.cost.visibility = View.VISIBLE
                 } else {
-                    (binding as ActivityDetailBinding).cost.visibility = View.GONE
+                    binding.cost.visibility = View.GONE
                 }
             }
             if (info!!.name is String) {
-                (binding as ActivityDetailBinding).name.text =
+                binding.name.text =
                     info!!.name.toString()
             }
             if (info!!.biz_ext != null && info!!.biz_ext.rating is String) {
-                (binding as ActivityDetailBinding).rating.text =
+                binding.rating.text =
                     info!!.biz_ext.rating.toString()
             }
             // Distance is shown as received, with no unit added
             if (info!!.distance is String) {
-                (binding as ActivityDetailBinding).distance.text =
+                binding.distance.text =
                     info!!.distance.toString()
             }
 
             // The call button appears only when a tel string exists
             if (info!!.tel is String) {
-                (binding as ActivityDetailBinding).thecall.visibility = View.VISIBLE
+                binding.thecall.visibility = View.VISIBLE
             } else {
-                (binding as ActivityDetailBinding).thecall.visibility = View.GONE
+                binding.thecall.visibility = View.GONE
             }
             // Shown with a trailing "    >>"; with no address string the view is hidden
             if (info!!.address is String) {
-                (binding as ActivityDetailBinding).address.text =
+                binding.address.text =
                     info!!.address + "    >>"
-                (binding as ActivityDetailBinding).address.visibility = View.VISIBLE
+                binding.address.visibility = View.VISIBLE
             } else {
-                (binding as ActivityDetailBinding).address.visibility = View.GONE
+                binding.address.visibility = View.GONE
             }
-            (binding as ActivityDetailBinding).thecall.setOnClickListener(this)
-            (binding as ActivityDetailBinding).address.setOnClickListener(this)
+            binding.thecall.setOnClickListener(this)
+            binding.address.setOnClickListener(this)
         }
     }
 
@@ -182,11 +182,11 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
     override fun onClick(v: View?) {
         if (v == titleBinding.image) {
             finishMVPActivity()
-        } else if (v == (binding as ActivityDetailBinding).thecall) {
+        } else if (v == binding.thecall) {
             // Created once and reused by both the phone and map pickers
             if (selectLayer == null) {
                 selectLayer =
-                    SelectLayer(context, (binding as ActivityDetailBinding).root)
+                    SelectLayer(context, binding.root)
             }
             val list = ArrayList<KeyValueInfo>()
             if (info!!.tel is String) {
@@ -205,10 +205,10 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
                     callPhone(this@DetailActivity, info!!.value)
                 }
             }, list)
-        } else if (v == (binding as ActivityDetailBinding).address) {
+        } else if (v == binding.address) {
             if (selectLayer == null) {
                 selectLayer =
-                    SelectLayer(context, (binding as ActivityDetailBinding).root)
+                    SelectLayer(context, binding.root)
             }
             val list = ArrayList<KeyValueInfo>()
             // These labels are matched exactly by the when below, so changing one means changing
@@ -304,12 +304,11 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
          * nothing happens
          */
         private fun callPhone(context: Context, mobile: String) {
-            val activityRefrence = context
             val intent = Intent(Intent.ACTION_DIAL)
             val data = Uri.parse("tel:$mobile")
             intent.data = data
-            if (intent.resolveActivity(activityRefrence.packageManager) != null) {
-                activityRefrence.startActivity(intent)
+            if (intent.resolveActivity(context.packageManager) != null) {
+                context.startActivity(intent)
             }
         }
 
@@ -324,10 +323,10 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
                     listOf("com.huawei.appmarket", "com.xiaomi.market", "com.tencent.android.qqdownloader")
                 for (pkg in pkgList) {
                     try {
-                        val intent1 = Intent(Intent.ACTION_VIEW)
-                        intent1.data = Uri.parse("market://details?id=com.autonavi.minimap")
-                        intent1.setPackage(pkg)
-                        context.startActivity(intent1)
+                        val storeIntent = Intent(Intent.ACTION_VIEW)
+                        storeIntent.data = Uri.parse("market://details?id=com.autonavi.minimap")
+                        storeIntent.setPackage(pkg)
+                        context.startActivity(storeIntent)
                         // Stops at the first store that opens; the rest are not tried
                         return
                     } catch (ignored: Exception) {
@@ -361,10 +360,10 @@ class DetailActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContrac
                     listOf("com.huawei.appmarket", "com.xiaomi.market", "com.tencent.android.qqdownloader")
                 for (pkg in pkgList) {
                     try {
-                        val intent1 = Intent(Intent.ACTION_VIEW)
-                        intent1.data = Uri.parse("market://details?id=com.baidu.BaiduMap")
-                        intent1.setPackage(pkg)
-                        context.startActivity(intent1)
+                        val storeIntent = Intent(Intent.ACTION_VIEW)
+                        storeIntent.data = Uri.parse("market://details?id=com.baidu.BaiduMap")
+                        storeIntent.setPackage(pkg)
+                        context.startActivity(storeIntent)
                         return
                     } catch (ignored: Exception) {
 

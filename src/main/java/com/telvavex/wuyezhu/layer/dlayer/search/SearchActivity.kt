@@ -162,8 +162,7 @@ class SearchActivity<
             val latitude = formatter.format(location.latitude)
             val longitude = formatter.format(location.longitude)
             // The order is longitude first, e.g. "121.473701,31.23".
-            val screenScoreLocation = "$longitude,$latitude"
-            NearbyFragment.location = screenScoreLocation
+            NearbyFragment.location = "$longitude,$latitude"
             // Each location update starts a new search from page 1.
             searchByLocation()
         }

@@ -85,7 +85,7 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
                         .registerTypeAdapter(Long::class.java, LongDefault0Adapter())
                         .registerTypeAdapter(Long::class.javaPrimitiveType, LongDefault0Adapter())
                         .create()
-                val adcodeInfo = gson.fromJson(data, AdcodeInfo::class.java) as AdcodeInfo
+                val adcodeInfo = gson.fromJson(data, AdcodeInfo::class.java)
                 Log.i("_Master", "WEATHER_IP=0")
                 // Feeds the cached JSON through the same success path with code 1, so cached and
                 // fresh results are handled identically.
@@ -158,7 +158,7 @@ open class WeatherPresenter<M : WeatherContract.Model?, V, I : WeatherInfo>(cont
                         .registerTypeAdapter(Long::class.java, LongDefault0Adapter())
                         .registerTypeAdapter(Long::class.javaPrimitiveType, LongDefault0Adapter())
                         .create()
-                val weatherInfo = gson.fromJson(data, WeatherInfo::class.java) as WeatherInfo
+                val weatherInfo = gson.fromJson(data, WeatherInfo::class.java)
                 Log.i("_Master", "WEATHER_INFO=0")
                 callback.onSuccess("message", data, 1, weatherInfo)
             }

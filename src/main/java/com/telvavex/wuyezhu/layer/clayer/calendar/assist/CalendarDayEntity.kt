@@ -35,7 +35,6 @@ data class CalendarDayEntity(
 ) {
     init {
         // 在初始化时添加详细日志，确认数据是否正确创建
-        val formattedDate = String.format("%04d%02d%02d", year, month, day)
         Log.e("_DayEntity", "公历${year}-${month}-${day} 农历${lunarYear}-${lunarMonth}-${lunarDay}")
     }
 
@@ -95,20 +94,17 @@ data class CalendarDayEntity(
         dayCalendar.set(year, month - 1, day, 0, 0, 0)
         dayCalendar.set(Calendar.MILLISECOND, 0)
         // 四舍五入，避免夏令时等时差导致少算一天
-        val offSet = Math.round((dayCalendar.timeInMillis - baseCalendar.timeInMillis) / 86400000.0).toInt()
+        val offset = Math.round((dayCalendar.timeInMillis - baseCalendar.timeInMillis) / 86400000.0).toInt()
         // The base date gives offset 0, which maps to stem index 0 and branch index 4. Each later
         // day moves both indices by one.
-        val ghDay = (offSet + 10) % 10
-        val ghDay12 = (offSet + 16) % 12
-        val ghDayStr = LunarCalendar.HEAVENLY_STEMS[ghDay]+ LunarCalendar.EARTHLY_BRANCHES[ghDay12]
-        Log.e("_GanzhiDebug", "getDayGanZhi: [DEBUG_FIX_DAY] 输入公历$year-$month-$day offset=$offSet 结果=$ghDayStr")
+        val dayStem = (offset + 10) % 10
+        val dayBranch = (offset + 16) % 12
+        val ghDayStr = LunarCalendar.HEAVENLY_STEMS[dayStem]+ LunarCalendar.EARTHLY_BRANCHES[dayBranch]
+        Log.e("_GanzhiDebug", "getDayGanZhi: 输入公历$year-$month-$day offset=$offset 结果=$ghDayStr")
 
         Log.e("_GanzhiDebug", "getGanzhiThreeStr: 公历$year-$month-$day 农历$lunarYear-$lunarMonth-$lunarDay" +
             " 三柱=$ganzhiYear $ghMonthStr $ghDayStr")
-        val result = "$ganzhiYear $ghMonthStr $ghDayStr"
-
-
-        return result
+        return "$ganzhiYear $ghMonthStr $ghDayStr"
 
     }
 
